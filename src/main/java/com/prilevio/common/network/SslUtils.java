@@ -1,0 +1,32 @@
+package com.prilevio.common.network;
+
+import java.security.SecureRandom;
+
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocketFactory;
+
+public class SslUtils {
+
+    /**
+     * Any failure is wrapped in a RuntimeException. Because ApiClient calls this in a static
+     * initializer, a failure here stops ApiClient from loading.
+     */
+    public static SSLSocketFactory createSslSocketFactory() {
+
+        SSLSocketFactory ssfFactory = null;
+
+        try {
+
+            SSLContext sslContext = SSLContext.getInstance("TLS");
+            // Null trust managers select the platform's default certificate validation.
+            sslContext.init(null, null,
+                    new SecureRandom());
+            ssfFactory = sslContext.getSocketFactory();
+
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+
+        return ssfFactory;
+    }
+}

@@ -1,0 +1,32 @@
+package com.prilevio.monitor.common.model;
+
+import com.prilevio.common.util.rx.RxSchedulers;
+import com.prilevio.common.network.ApiClient;
+import com.prilevio.monitor.api.VehicleApi;
+import com.prilevio.monitor.common.bean.RespLoginBean;
+import com.prilevio.monitor.common.bean.RespUserInfoBean;
+import com.prilevio.monitor.common.contract.CommonContract;
+
+import java.util.Map;
+
+import rx.b_2;
+
+/**
+ * Both calls go through VehicleApi. Each result passes RxSchedulers.applySchedulers() before the
+ * presenter sees it.
+ */
+public class PersonalInfoModel implements CommonContract.PersonalInfoModel {
+    //Logout
+    @Override
+    public b_2<RespLoginBean> loginOut() {
+        return ApiClient.createService(VehicleApi.class).loginOut()
+                .a(RxSchedulers.applySchedulers());
+    }
+
+    @Override
+    public b_2<RespUserInfoBean> getUserInfo(Map<String, String> options) {
+        return ApiClient.createService(VehicleApi.class)
+                .getUser(options)
+                .a(RxSchedulers.applySchedulers());
+    }
+}

@@ -1,0 +1,32 @@
+package com.prilevio.monitor.file.model;
+
+import com.prilevio.common.rx.scheduler.RxSchedulers;
+import com.prilevio.common.network.ApiClient;
+import com.prilevio.monitor.api.FileApi;
+import com.prilevio.monitor.api.VehicleApi;
+import com.prilevio.monitor.file.bean.RespFileDetailBean;
+import com.prilevio.monitor.file.contract.VehicleFileContract;
+
+import java.util.Map;
+
+import rx.b_2;
+
+public class FileDetailListModel implements VehicleFileContract.FileDetailModel {
+    @Override
+    public b_2<RespFileDetailBean> getList(Map<String, String> param) {
+        return ApiClient.createService(FileApi.class)
+                .fileDetail(param)
+                .a(RxSchedulers.ioToMain());
+    }
+
+    /**
+     * Sends the map to VehicleApi's delete-by-equipment-id call, not to FileApi, yet the reply is
+     * read as RespFileDetailBean.
+     */
+    @Override
+    public b_2<RespFileDetailBean> getResult(Map<String, String> param) {
+        return ApiClient.createService(VehicleApi.class)
+                .deleteTbEquipmentCarByEquipmentId(param)
+                .a(RxSchedulers.ioToMain());
+    }
+}

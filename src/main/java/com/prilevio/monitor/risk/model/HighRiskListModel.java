@@ -1,0 +1,22 @@
+package com.prilevio.monitor.risk.model;
+
+import com.prilevio.common.network.ApiClient;
+import com.prilevio.common.util.rx.RxSchedulers;
+import com.prilevio.monitor.api.VehicleApi;
+import com.prilevio.monitor.risk.bean.RespHighRiskBean;
+import com.prilevio.monitor.risk.contract.RiskContract;
+
+import java.util.Map;
+
+import rx.b_2;
+
+public class HighRiskListModel implements RiskContract.HighRiskLevelModel {
+    @Override
+    public b_2<RespHighRiskBean> getList(Map<String, String> map) {
+        // Sends the query map unchanged to queryRisk; a new service is requested from ApiClient on
+        // every call.
+        return ApiClient.createService(VehicleApi.class)
+                .queryRisk(map)
+                .a(RxSchedulers.transformer());
+    }
+}

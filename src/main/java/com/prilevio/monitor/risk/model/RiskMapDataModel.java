@@ -1,0 +1,101 @@
+package com.prilevio.monitor.risk.model;
+
+import com.prilevio.common.network.ApiClient;
+import com.prilevio.common.util.rx.RxSchedulers;
+import com.prilevio.monitor.api.VehicleApi;
+import com.prilevio.monitor.risk.bean.BlackDotBean;
+import com.prilevio.monitor.risk.bean.RespAddFenceBean;
+import com.prilevio.monitor.risk.bean.RespCarDataBean;
+import com.prilevio.monitor.risk.bean.RespCarOneBean;
+import com.prilevio.monitor.risk.bean.RespFenceDataBean;
+import com.prilevio.monitor.risk.bean.RespLocationDataBean;
+import com.prilevio.monitor.risk.bean.RespTraceDataBean;
+import com.prilevio.monitor.risk.bean.RespUsuallyDataBean;
+import com.prilevio.monitor.risk.bean.RespWarnBean;
+import com.prilevio.monitor.risk.contract.RiskContract;
+
+import java.util.Map;
+
+import rx.b_2;
+
+/**
+ * Each method maps one contract call to one VehicleApi request. It sends the parameter map
+ * unchanged and requests a new service from ApiClient on every call.
+ */
+public class RiskMapDataModel implements RiskContract.RiskMapDataModel {
+    @Override
+    public b_2<RespLocationDataBean> getLocationData(Map<String, String> param) {
+        return ApiClient.createService(VehicleApi.class)
+                .getPoLocationData(param)
+                .a(RxSchedulers.transformer());
+    }
+
+    @Override
+    public b_2<RespTraceDataBean> getTrailData(Map<String, String> param) {
+        return ApiClient.createService(VehicleApi.class)
+                .getTrailBySinDate(param)
+                .a(RxSchedulers.transformer());
+    }
+
+    @Override
+    public b_2<RespUsuallyDataBean> getUsuallyData(Map<String, String> param) {
+        return ApiClient.createService(VehicleApi.class)
+                .getFrequentlyVisitedData(param)
+                .a(RxSchedulers.transformer());
+    }
+
+    @Override
+    public b_2<RespCarOneBean> getCarOneData(Map<String, String> param) {
+        return ApiClient.createService(VehicleApi.class)
+                .queryOneCarData(param)
+                .a(RxSchedulers.transformer());
+    }
+
+    @Override
+    public b_2<RespWarnBean> getWarnData(Map<String, String> param) {
+        // Map-view warnings come from getWarnDataBySN, a different request from the queryWarn used
+        // by WarnListModel, though both return RespWarnBean.
+        return ApiClient.createService(VehicleApi.class)
+                .getWarnDataBySN(param)
+                .a(RxSchedulers.transformer());
+    }
+
+    @Override
+    public b_2<RespFenceDataBean> getFenceData(Map<String, String> param) {
+        return ApiClient.createService(VehicleApi.class)
+                .findCarZone(param)
+                .a(RxSchedulers.transformer());
+    }
+
+    @Override
+    public b_2<RespAddFenceBean> addFenceData(Map<String, String> param) {
+        // Fences are added through setWeilan and removed through cancelWeilan; both results are
+        // typed RespAddFenceBean.
+        return ApiClient.createService(VehicleApi.class)
+                .setWeilan(param)
+                .a(RxSchedulers.transformer());
+    }
+
+    @Override
+    public b_2<RespAddFenceBean> deleteFenceData(Map<String, String> param) {
+        return ApiClient.createService(VehicleApi.class)
+                .cancelWeilan(param)
+                .a(RxSchedulers.transformer());
+    }
+
+    @Override
+    public b_2<RespCarDataBean> getCarInfoByVin(Map<String, String> param) {
+        return ApiClient.createService(VehicleApi.class)
+                .getCarInfoByCarVIN(param)
+                .a(RxSchedulers.transformer());
+    }
+
+    @Override
+    public b_2<BlackDotBean> queryBlackDotBean(Map<String, String> param) {
+        // Black-dot data comes from findBlackDot and reaches the view through showBlackDots, not a
+        // showContent overload.
+        return ApiClient.createService(VehicleApi.class)
+                .findBlackDot(param)
+                .a(RxSchedulers.transformer());
+    }
+}

@@ -1,0 +1,22 @@
+package com.prilevio.monitor.risk.model;
+
+import com.prilevio.common.network.ApiClient;
+import com.prilevio.common.util.rx.RxSchedulers;
+import com.prilevio.monitor.api.VehicleApi;
+import com.prilevio.monitor.risk.bean.RespWarnBean;
+import com.prilevio.monitor.risk.contract.RiskContract;
+
+import java.util.Map;
+
+import rx.b_2;
+
+public class WarnListModel implements RiskContract.WarnListModel {
+    @Override
+    public b_2<RespWarnBean> getList(Map<String, String> param) {
+        // Backs the warning list. Unlike RiskMapDataModel.getWarnData it uses queryWarn, and it
+        // sends the map unchanged.
+        return ApiClient.createService(VehicleApi.class)
+                .queryWarn(param)
+                .a(RxSchedulers.transformer());
+    }
+}

@@ -1,0 +1,196 @@
+package com.prilevio.monitor.risk.ui.view;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.jzxiang.pickerview.TimePickerDialog;
+import com.jzxiang.pickerview.data.Type;
+import com.prilevio.common.util.DateDiffUtils;
+import com.prilevio.monitor.R;
+import com.prilevio.monitor.risk.bean.DataTimeBean;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/**
+ * Shows the start/end pickers and the duration. init() must run before show2(), since show2() uses
+ * pickerBuilder.
+ */
+public class DateTimeView extends ItemView<DataTimeBean.Builder> implements com.jzxiang.pickerview.c.a {
+    private final String tag = TrailPlaybackView.class.getSimpleName();
+
+    private OnDateTimeChangedListener listener;
+
+    private DataTimeBean.Builder builder;
+
+    private android.support.v4.app.o fragmentManager;
+
+    private TimePickerDialog.a pickerBuilder;
+
+    private View startLayout;
+    private TextView startDateView;
+    private TextView startTimeView;
+
+    private View endLayout;
+    private TextView endDateView;
+    private TextView endTimeView;
+
+    private TextView durationView;
+    private TextView rangeView;
+
+    private int dayCount;
+
+
+    public void setOnDateTimeChangedListener(OnDateTimeChangedListener listener) {
+        this.listener = listener;
+    }
+
+    // notified after the start or end date has been picked
+    public interface OnDateTimeChangedListener {
+        void onChanged(DataTimeBean.Builder builder);
+    }
+
+
+    /**
+     * These formatters use the default locale. "E HH:mm" gives a short weekday plus 24-hour time.
+     */
+    private SimpleDateFormat dayFormat = new SimpleDateFormat("yyyy-MM-dd");
+    private SimpleDateFormat timeFormat = new SimpleDateFormat("E HH:mm");
+    private SimpleDateFormat yearFormat = new SimpleDateFormat("yyyy年");
+
+    public void init(View rootView, android.support.v7.app.d activity, android.support.v4.app.o fragmentManager) {
+        super.bind(rootView, activity);
+        this.fragmentManager = fragmentManager;
+
+        // Built once and shared by both pickers. Each click overwrites the title and the current
+        // value before building a dialog.
+        pickerBuilder = new TimePickerDialog.a()
+                .a("取消")
+                .a(this)
+                .b("确定")
+                .c("开始时间")
+                .d("年")
+                .e("月")
+                .f("日")
+                .g("点")
+                .h("分")
+                .a(false)
+                .a(rootView.getContext().getResources().getColor(R.color.timepicker_dialog_bg))
+                .b(rootView.getContext().getResources().getColor(R.color.timepicker_dialog_bg))
+                .a(Type.ALL)
+                .c(rootView.getContext().getResources().getColor(R.color.timetimepicker_default_text_color))
+                .d(rootView.getContext().getResources().getColor(R.color.timepicker_dialog_bg))
+                .e(12);
+    }
+
+    /**
+     * 3 * 30 * 24 * 3600 * 1000 = 7,776,000,000 ms (90 days). This exceeds int range, so the L
+     * suffix is required.
+     */
+    final long maxRangeMillis = 3L * 30 * 24 * 3600 * 1000;
+
+    @Override
+    public void show2(DataTimeBean.Builder builder) {
+        super.show2(builder);
+
+        this.builder = builder;
+
+        startLayout = viewFinder.find(R.id.layout_track_start);
+        endLayout = viewFinder.find(R.id.layout_track_end);
+
+        // The click handlers read the builder passed to this call, which is the same object the
+        // picker callback updates.
+        startLayout.setOnClickListener((v) -> onStartClicked(builder, v));
+        endLayout.setOnClickListener((v) -> onEndClicked(builder, v));
+
+        startDateView = (TextView) viewFinder.find(R.id.tv_track_start_date);
+        startTimeView = (TextView) viewFinder.find(R.id.tv_track_start_time);
+        endDateView = (TextView) viewFinder.find(R.id.tv_track_end_date);
+        endTimeView = (TextView) viewFinder.find(R.id.tv_track_end_time);
+        durationView = (TextView) viewFinder.find(R.id.tv_track_duration);
+        rangeView = (TextView) viewFinder.find(R.id.tv_track_range);
+
+        startDateView.setText(dayFormat.format(builder.build().getStartDate()));
+        startTimeView.setText(timeFormat.format(builder.build().getStartDate()));
+        endDateView.setText(dayFormat.format(builder.build().getEndDate()));
+        endTimeView.setText(timeFormat.format(builder.build().getEndDate()));
+
+        rangeView.setText(builder.build().getTimeRange());
+
+        // Argument order is end first, then start, the same as in the picker callback.
+        dayCount = DateDiffUtils.daysBetween(builder.build().getEndDate(), builder.build().getStartDate());
+
+        durationView.setText(DateDiffUtils.formatDuration(builder.build().getEndDate(), builder.build().getStartDate()));
+
+
+        // limit the picker to the last 90 days (type 33) or the last 7 days (type 34)
+        switch (builder.build().getDateTimeType()) {
+            // Because the picker builder is shared, other types keep whatever bounds an earlier
+            // call set. Bounds are fixed when show2 runs, not when a picker opens.
+            case 33:
+                pickerBuilder.a((System.currentTimeMillis() - maxRangeMillis))
+                        .b(System.currentTimeMillis());
+                break;
+            case 34:
+                // 7 * 24 * 3600 * 1000 = 604,800,000 ms. This still fits in int, so no long suffix
+                // is needed here.
+                pickerBuilder.a((System.currentTimeMillis() - 7 * 24 * 3600 * 1000))
+                        .b(System.currentTimeMillis());
+                break;
+
+            default:
+                break;
+        }
+    }
+
+    /**
+     * The "start" tag is what the callback uses to decide which date to set. It must match the
+     * string checked there.
+     */
+    final void onStartClicked(DataTimeBean.Builder builder, View view) {
+        pickerBuilder
+                .c("开始时间")
+                .c(builder.build().getStartDate().getTime())
+                .a()
+                .show(fragmentManager, "start");
+    }
+
+    private void onEndClicked(DataTimeBean.Builder builder, View view) {
+
+        pickerBuilder
+                .c("结束时间")
+                .c(builder.build().getEndDate().getTime())
+                .a()
+                .show(fragmentManager, "end");
+    }
+
+    @Override
+    public void hide() {
+        super.hide();
+    }
+
+    @Override
+    public void a(TimePickerDialog timePickerDialog, long l) {
+        if (timePickerDialog.getTag().equals("start")) {
+            builder.setStartDate(new Date(timePickerDialog.b()));
+        } else if (timePickerDialog.getTag().equals("end")) {
+            builder.setEndDate(new Date(timePickerDialog.b()));
+        }
+        // refresh the start/end labels with the picked dates
+        startDateView.setText(dayFormat.format(builder.build().getStartDate()));
+        startTimeView.setText(timeFormat.format(builder.build().getStartDate()));
+        endDateView.setText(dayFormat.format(builder.build().getEndDate()));
+        endTimeView.setText(timeFormat.format(builder.build().getEndDate()));
+
+        dayCount = DateDiffUtils.daysBetween(builder.build().getEndDate(), builder.build().getStartDate());
+        // After a pick, the duration shows whole days, e.g. "3天". show2 uses formatDuration
+        // instead.
+        durationView.setText(String.valueOf(dayCount) + "天");
+
+        if (listener != null) {
+            listener.onChanged(builder);
+        }
+
+
+    }
+}
