@@ -3,38 +3,42 @@ package com.prilevio.common.network;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.logging.HttpLoggingInterceptor;
-import okhttp3.t;
+import okhttp3.OkHttpClient;
 
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
-import retrofit2.l;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Rest API client
  */
 public class ApiClient {
 
+    /** Setting that points the client at another server, such as a backend on this machine. */
+    public static final String BASE_URL_SETTING = "monitor.baseUrl";
+
     /**
      * BODY level logs full request and response bodies.
      */
     private static final HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor()
-            .a(HttpLoggingInterceptor.Level.BODY);
+            .setLevel(HttpLoggingInterceptor.Level.BODY);
 
     private static CacheInterceptor cacheInterceptor = new CacheInterceptor();
 
     /**
-     * The same interceptor is registered through both b and a. Timeouts are 10, 20 and 20 seconds.
+     * The same interceptor is registered as a network and an application interceptor. Timeouts are 10, 20 and 20 seconds.
      */
-    private static t httpClient = new t.a()
-            .a(SslUtils.createSslSocketFactory())
-            .a(loggingInterceptor)
-            .b(cacheInterceptor)
-            .a(cacheInterceptor)
-            .a(CacheFactory.createCache())
-            .a(10, TimeUnit.SECONDS)
-            .b(20, TimeUnit.SECONDS)
-            .c(20, TimeUnit.SECONDS)
-            .a(true)
-            .a();
+    private static OkHttpClient httpClient = new OkHttpClient.Builder()
+            .sslSocketFactory(SslUtils.createSslSocketFactory(), SslUtils.defaultTrustManager())
+            .addInterceptor(loggingInterceptor)
+            .addNetworkInterceptor(cacheInterceptor)
+            .addInterceptor(cacheInterceptor)
+            .cache(CacheFactory.createCache())
+            .connectTimeout(10, TimeUnit.SECONDS)
+            .readTimeout(20, TimeUnit.SECONDS)
+            .writeTimeout(20, TimeUnit.SECONDS)
+            .retryOnConnectionFailure(true)
+            .build();
 
     public static <T> T createService(Class<T> service) {
         return createService(service, getBaseUrl());
@@ -46,18 +50,18 @@ public class ApiClient {
 
         // A new Retrofit is built per call, but the static httpClient shares its cache and
         // connection pool.
-        l retrofit = new l.a()
-                .a(finalBaseUrl)
-                .a(httpClient)
-                .a(RxJavaCallAdapterFactory.a())
-                .a(retrofit2.a.a.a.a())
-                .a();
+        Retrofit retrofit = new Retrofit.Builder()
+                .baseUrl(finalBaseUrl)
+                .client(httpClient)
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
+                .build();
 
-        return retrofit.a(serviceClass);
+        return retrofit.create(serviceClass);
     }
 
     public static String getBaseUrl() {
-        return "http://gps.example/test/";
+        return System.getProperty(BASE_URL_SETTING, "http://gps.example/test/");
     }
 
 }

@@ -5,33 +5,34 @@ import com.prilevio.common.util.NetworkUtils;
 
 import java.io.IOException;
 
-import okhttp3.q;
-import okhttp3.v;
-import okhttp3.x;
+import okhttp3.CacheControl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
-public class CacheInterceptor implements q {
+public class CacheInterceptor implements Interceptor {
     @Override
-    public x a(q.a chain) throws IOException {
-        v request = chain.a();
-        v.a newBuilder = request.e();
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
+        Request.Builder newBuilder = request.newBuilder();
         // The old User-Agent is removed first so exactly one header is sent.
-        newBuilder.b("User-Agent");
-        newBuilder.b("User-Agent", "android");
-        v build = newBuilder.a();
-        // Offline requests are rebuilt with okhttp3.d.b as their cache control.
+        newBuilder.removeHeader("User-Agent");
+        newBuilder.addHeader("User-Agent", "android");
+        Request build = newBuilder.build();
+        // Offline requests are rebuilt with CacheControl.FORCE_CACHE as their cache control.
         request = !NetworkUtils.isConnected(CoreApp.getAppContext()) ?
-                build.e().a(okhttp3.d.b).a() : build;
-        x originResponse = chain.a(request);
+                build.newBuilder().cacheControl(CacheControl.FORCE_CACHE).build() : build;
+        Response originResponse = chain.proceed(request);
         if (NetworkUtils.isConnected(CoreApp.getAppContext())) {
-            return originResponse.i()
-                    .a("Cache-Control", "public, max-age=" + 0)
-                    .b("Pragma")
-                    .a();
+            return originResponse.newBuilder()
+                    .header("Cache-Control", "public, max-age=" + 0)
+                    .removeHeader("Pragma")
+                    .build();
         } else {
-            return originResponse.i()
-                    .a("Cache-Control", "public, only-if-cached, max-stale=" + 2419200)
-                    .b("Pragma")
-                    .a();
+            return originResponse.newBuilder()
+                    .header("Cache-Control", "public, only-if-cached, max-stale=" + 2419200)
+                    .removeHeader("Pragma")
+                    .build();
         }
     }
 }

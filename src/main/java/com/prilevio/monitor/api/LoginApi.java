@@ -2,9 +2,11 @@ package com.prilevio.monitor.api;
 
 import com.prilevio.monitor.common.bean.RespLoginBean;
 
-import retrofit2.b.n;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
-import rx.b_2;
+import rx.Observable;
 
 public interface LoginApi {
 
@@ -12,9 +14,9 @@ public interface LoginApi {
      * Request keys are "username" and "pwd", set by the annotation strings, not by the Java
      * parameter names.
      */
-    @retrofit2.b.e
-    @n(a = "user.do")
-    b_2<RespLoginBean> login(@retrofit2.b.c(a = "username") String username,
-                             @retrofit2.b.c(a = "pwd") String pwd);
+    @FormUrlEncoded
+    @POST("user.do")
+    Observable<RespLoginBean> login(@Field("username") String username,
+                                    @Field("pwd") String pwd);
 
 }
