@@ -3,25 +3,30 @@ package com.prilevio.common;
 import java.util.HashMap;
 import java.util.Map;
 
-import rx.e.b;
-import rx.i;
+import rx.Observable;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * 请求管理类
  */
 public class RequestManager {
     public RxBus rxBus;
-    private Map<String, rx.b_2<?>> subscriptions;
-    private b compositeSubscription;
+    private Map<String, Observable<?>> subscriptions;
+    private CompositeSubscription compositeSubscription;
 
     public RequestManager() {
         rxBus = RxBus.getInstance();
         subscriptions = new HashMap<>();
-        compositeSubscription = new b();
+        compositeSubscription = new CompositeSubscription();
     }
 
-    public void addSubscription(i subscription) {
-        compositeSubscription.a(subscription);
+    public void addSubscription(Subscription subscription) {
+        compositeSubscription.add(subscription);
+    }
+
+    public void add(Subscription subscription) {
+        addSubscription(subscription);
     }
 
     /**
@@ -30,7 +35,7 @@ public class RequestManager {
      */
     public void release() {
         compositeSubscription.unsubscribe();
-        for (Map.Entry<String, rx.b_2<?>> entry : subscriptions.entrySet()) {
+        for (Map.Entry<String, Observable<?>> entry : subscriptions.entrySet()) {
             rxBus.unregister(entry.getKey(), entry.getValue());
         }
     }

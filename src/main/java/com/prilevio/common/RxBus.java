@@ -6,7 +6,8 @@ import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
-import rx.subjects.b;
+import rx.Observable;
+import rx.subjects.Subject;
 
 /**
  * Rx订阅管理器
@@ -29,19 +30,19 @@ public class RxBus {
         return instance;
     }
 
-    private ConcurrentHashMap<Object, List<b>> subscriptions;
+    private ConcurrentHashMap<Object, List<Subject>> subscriptions;
 
     /**
      * 反注册EventType类型的Event
      */
-    public RxBus unregister(Object tag, rx.b_2<?> subscription) {
+    public RxBus unregister(Object tag, Observable<?> subscription) {
         // A null subscription is a no-op. Every path returns the singleton for chaining.
         if (subscription == null) {
             return RxBus.getInstance();
         }
-        List<b> subscriptionList = subscriptions.get(tag);
+        List<Subject> subscriptionList = subscriptions.get(tag);
         if (subscriptionList != null) {
-            subscriptionList.remove((b) subscription);
+            subscriptionList.remove((Subject) subscription);
             // Empty lists are dropped so the map only holds tags that still have subscriptions.
             // The logged size is always 0 here.
             if (isNullOrEmpty(subscriptionList)) {
@@ -53,7 +54,7 @@ public class RxBus {
 
     }
 
-    public static boolean isNullOrEmpty(Collection<b> collection) {
+    public static boolean isNullOrEmpty(Collection<Subject> collection) {
         return collection == null || collection.isEmpty();
     }
 

@@ -38,7 +38,7 @@ public class LvFragment extends CoreBaseFragment<HighRiskPresenter, HighRiskList
 
     @Override
     public View getLayoutView() {
-        recyclerView = new CoreRecyclerView(mContext).bindAdapter(new BaseRecyclerAdapter<RespHighRiskBean.HighRiskItemBean, RecyclerViewHolder>(R.layout.items_high_risk) {
+        recyclerView = new CoreRecyclerView(mContext).init(new BaseRecyclerAdapter<RespHighRiskBean.HighRiskItemBean, RecyclerViewHolder>(R.layout.items_high_risk) {
             @Override
             protected void convert(RecyclerViewHolder helper, RespHighRiskBean.HighRiskItemBean item) {
                 helper.setText(R.id.tv_risk_name, item.getCustomerName());
@@ -48,7 +48,7 @@ public class LvFragment extends CoreBaseFragment<HighRiskPresenter, HighRiskList
                 helper.setText(R.id.tv_risk_data_time, item.getLastTime());
 
             }
-        }).setOnItemClickListener(new OnItemClickListener() {
+        }).addOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseRecyclerAdapter adapter, View view, int position) {
             }

@@ -1,6 +1,6 @@
 package com.prilevio.monitor.common.model;
 
-import com.prilevio.common.util.rx.RxSchedulers;
+import com.prilevio.common.rx.scheduler.RxSchedulers;
 import com.prilevio.common.network.ApiClient;
 import com.prilevio.monitor.api.LoginApi;
 import com.prilevio.monitor.common.bean.RespLoginBean;
@@ -12,10 +12,10 @@ public class LoginModel implements CommonContract.CommonModel {
 
     @Override
     public b_2<RespLoginBean> login(String userName, String password) {
-        // Scheduling is applied here through RxSchedulers.applySchedulers(), so CommonPresenter
+        // Scheduling is applied here through RxSchedulers.ioToMain(), so CommonPresenter
         // adds none of its own.
         return ApiClient.createService(LoginApi.class)
                 .login(userName,password)
-                .a(RxSchedulers.applySchedulers());
+                .a(RxSchedulers.ioToMain());
     }
 }

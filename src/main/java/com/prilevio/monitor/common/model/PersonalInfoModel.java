@@ -1,6 +1,6 @@
 package com.prilevio.monitor.common.model;
 
-import com.prilevio.common.util.rx.RxSchedulers;
+import com.prilevio.common.rx.scheduler.RxSchedulers;
 import com.prilevio.common.network.ApiClient;
 import com.prilevio.monitor.api.VehicleApi;
 import com.prilevio.monitor.common.bean.RespLoginBean;
@@ -12,7 +12,7 @@ import java.util.Map;
 import rx.b_2;
 
 /**
- * Both calls go through VehicleApi. Each result passes RxSchedulers.applySchedulers() before the
+ * Both calls go through VehicleApi. Each result passes RxSchedulers.ioToMain() before the
  * presenter sees it.
  */
 public class PersonalInfoModel implements CommonContract.PersonalInfoModel {
@@ -20,13 +20,13 @@ public class PersonalInfoModel implements CommonContract.PersonalInfoModel {
     @Override
     public b_2<RespLoginBean> loginOut() {
         return ApiClient.createService(VehicleApi.class).loginOut()
-                .a(RxSchedulers.applySchedulers());
+                .a(RxSchedulers.ioToMain());
     }
 
     @Override
     public b_2<RespUserInfoBean> getUserInfo(Map<String, String> options) {
         return ApiClient.createService(VehicleApi.class)
                 .getUser(options)
-                .a(RxSchedulers.applySchedulers());
+                .a(RxSchedulers.ioToMain());
     }
 }

@@ -12,7 +12,7 @@ import java.util.Map;
 import rx.Observable;
 
 /**
- * Each call creates a LifeSpanApi service and composes RxSchedulers.io_main. The method names
+ * Each call creates a LifeSpanApi service and composes RxSchedulers.ioToMain. The method names
  * differ from the API endpoint names, so keep this mapping when renaming.
  */
 public class LifeSpanListModel implements LifeSpanContract.LifeSpanModel {
@@ -21,21 +21,21 @@ public class LifeSpanListModel implements LifeSpanContract.LifeSpanModel {
         // The "to expire" query goes through searchLifeSpan.
         return ApiClient.createService(LifeSpanApi.class)
                 .searchLifeSpan(data)
-                .compose(RxSchedulers.<LifeSpanBean>io_main());
+                .compose(RxSchedulers.<LifeSpanBean>ioToMain());
     }
 
     @Override
     public Observable<LifeSpanBean> getToDispose(Map<String, String> data) {
         return ApiClient.createService(LifeSpanApi.class)
                 .renewList(data)
-                .compose(RxSchedulers.<LifeSpanBean>io_main());
+                .compose(RxSchedulers.<LifeSpanBean>ioToMain());
     }
 
     @Override
     public Observable<LifeSpanBean> getDisposed(Map<String, String> data) {
         return ApiClient.createService(LifeSpanApi.class)
                 .handledRenewList(data)
-                .compose(RxSchedulers.<LifeSpanBean>io_main());
+                .compose(RxSchedulers.<LifeSpanBean>ioToMain());
     }
 
     @Override
@@ -43,6 +43,6 @@ public class LifeSpanListModel implements LifeSpanContract.LifeSpanModel {
         // Submits a renewal through addRenew. The caller gets one RenewBean back.
         return ApiClient.createService(LifeSpanApi.class)
                 .addRenew(data)
-                .compose(RxSchedulers.<RenewBean>io_main());
+                .compose(RxSchedulers.<RenewBean>ioToMain());
     }
 }

@@ -1,7 +1,7 @@
 package com.prilevio.monitor.risk.model;
 
 import com.prilevio.common.network.ApiClient;
-import com.prilevio.common.util.rx.RxSchedulers;
+import com.prilevio.common.rx.scheduler.RxSchedulers;
 import com.prilevio.monitor.api.VehicleApi;
 import com.prilevio.monitor.risk.bean.RespHighRiskBean;
 import com.prilevio.monitor.risk.contract.RiskContract;
@@ -17,6 +17,6 @@ public class HighRiskListModel implements RiskContract.HighRiskLevelModel {
         // every call.
         return ApiClient.createService(VehicleApi.class)
                 .queryRisk(map)
-                .a(RxSchedulers.transformer());
+                .a(RxSchedulers.ioToMain());
     }
 }

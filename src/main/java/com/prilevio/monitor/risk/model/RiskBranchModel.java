@@ -1,7 +1,7 @@
 package com.prilevio.monitor.risk.model;
 
 import com.prilevio.common.network.ApiClient;
-import com.prilevio.common.util.rx.RxSchedulers;
+import com.prilevio.common.rx.scheduler.RxSchedulers;
 import com.prilevio.monitor.api.VehicleApi;
 import com.prilevio.monitor.risk.bean.RespBranchDataBean;
 import com.prilevio.monitor.risk.bean.RespBranchGroupBean;
@@ -20,11 +20,11 @@ public class RiskBranchModel implements RiskContract.RiskBranchModel {
         if(type == 96){
             return ApiClient.createService(VehicleApi.class)
                     .getCarByGroupIdAndAdd(map)
-                    .a(RxSchedulers.transformer());
+                    .a(RxSchedulers.ioToMain());
         }
         return ApiClient.createService(VehicleApi.class)
                 .getCarByOperatorId(map)
-                .a(RxSchedulers.transformer());
+                .a(RxSchedulers.ioToMain());
     }
 
     @Override
@@ -34,12 +34,12 @@ public class RiskBranchModel implements RiskContract.RiskBranchModel {
         if(type == 96){
             return ApiClient.createService(VehicleApi.class)
                     .getCarByOperatorIdAndAdd(searchName,operatorId, curPage,pageSize)
-                    .a(RxSchedulers.transformer());
+                    .a(RxSchedulers.ioToMain());
         }
         // Every type other than 96 also sends groupId, through getCarByGroupId.
         return ApiClient.createService(VehicleApi.class)
                 .getCarByGroupId(searchName,operatorId, curPage,pageSize,groupId)
-                .a(RxSchedulers.transformer());
+                .a(RxSchedulers.ioToMain());
     }
 
     @Override
@@ -47,6 +47,6 @@ public class RiskBranchModel implements RiskContract.RiskBranchModel {
         // This search is not split by type; one endpoint serves every tab.
         return ApiClient.createService(VehicleApi.class)
                 .searchAllCar(groupId,vehicleNum)
-                .a(RxSchedulers.transformer());
+                .a(RxSchedulers.ioToMain());
     }
 }

@@ -1,7 +1,7 @@
 package com.prilevio.monitor.risk.model;
 
 import com.prilevio.common.network.ApiClient;
-import com.prilevio.common.util.rx.RxSchedulers;
+import com.prilevio.common.rx.scheduler.RxSchedulers;
 import com.prilevio.monitor.api.VehicleApi;
 import com.prilevio.monitor.risk.bean.BlackDotBean;
 import com.prilevio.monitor.risk.bean.RespAddFenceBean;
@@ -27,28 +27,28 @@ public class RiskMapDataModel implements RiskContract.RiskMapDataModel {
     public b_2<RespLocationDataBean> getLocationData(Map<String, String> param) {
         return ApiClient.createService(VehicleApi.class)
                 .getPoLocationData(param)
-                .a(RxSchedulers.transformer());
+                .a(RxSchedulers.ioToMain());
     }
 
     @Override
     public b_2<RespTraceDataBean> getTrailData(Map<String, String> param) {
         return ApiClient.createService(VehicleApi.class)
                 .getTrailBySinDate(param)
-                .a(RxSchedulers.transformer());
+                .a(RxSchedulers.ioToMain());
     }
 
     @Override
     public b_2<RespUsuallyDataBean> getUsuallyData(Map<String, String> param) {
         return ApiClient.createService(VehicleApi.class)
                 .getFrequentlyVisitedData(param)
-                .a(RxSchedulers.transformer());
+                .a(RxSchedulers.ioToMain());
     }
 
     @Override
     public b_2<RespCarOneBean> getCarOneData(Map<String, String> param) {
         return ApiClient.createService(VehicleApi.class)
                 .queryOneCarData(param)
-                .a(RxSchedulers.transformer());
+                .a(RxSchedulers.ioToMain());
     }
 
     @Override
@@ -57,14 +57,14 @@ public class RiskMapDataModel implements RiskContract.RiskMapDataModel {
         // by WarnListModel, though both return RespWarnBean.
         return ApiClient.createService(VehicleApi.class)
                 .getWarnDataBySN(param)
-                .a(RxSchedulers.transformer());
+                .a(RxSchedulers.ioToMain());
     }
 
     @Override
     public b_2<RespFenceDataBean> getFenceData(Map<String, String> param) {
         return ApiClient.createService(VehicleApi.class)
                 .findCarZone(param)
-                .a(RxSchedulers.transformer());
+                .a(RxSchedulers.ioToMain());
     }
 
     @Override
@@ -73,21 +73,21 @@ public class RiskMapDataModel implements RiskContract.RiskMapDataModel {
         // typed RespAddFenceBean.
         return ApiClient.createService(VehicleApi.class)
                 .setWeilan(param)
-                .a(RxSchedulers.transformer());
+                .a(RxSchedulers.ioToMain());
     }
 
     @Override
     public b_2<RespAddFenceBean> deleteFenceData(Map<String, String> param) {
         return ApiClient.createService(VehicleApi.class)
                 .cancelWeilan(param)
-                .a(RxSchedulers.transformer());
+                .a(RxSchedulers.ioToMain());
     }
 
     @Override
     public b_2<RespCarDataBean> getCarInfoByVin(Map<String, String> param) {
         return ApiClient.createService(VehicleApi.class)
                 .getCarInfoByCarVIN(param)
-                .a(RxSchedulers.transformer());
+                .a(RxSchedulers.ioToMain());
     }
 
     @Override
@@ -96,6 +96,6 @@ public class RiskMapDataModel implements RiskContract.RiskMapDataModel {
         // showContent overload.
         return ApiClient.createService(VehicleApi.class)
                 .findBlackDot(param)
-                .a(RxSchedulers.transformer());
+                .a(RxSchedulers.ioToMain());
     }
 }

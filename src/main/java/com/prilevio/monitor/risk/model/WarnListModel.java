@@ -1,7 +1,7 @@
 package com.prilevio.monitor.risk.model;
 
 import com.prilevio.common.network.ApiClient;
-import com.prilevio.common.util.rx.RxSchedulers;
+import com.prilevio.common.rx.scheduler.RxSchedulers;
 import com.prilevio.monitor.api.VehicleApi;
 import com.prilevio.monitor.risk.bean.RespWarnBean;
 import com.prilevio.monitor.risk.contract.RiskContract;
@@ -17,6 +17,6 @@ public class WarnListModel implements RiskContract.WarnListModel {
         // sends the map unchanged.
         return ApiClient.createService(VehicleApi.class)
                 .queryWarn(param)
-                .a(RxSchedulers.transformer());
+                .a(RxSchedulers.ioToMain());
     }
 }

@@ -68,7 +68,7 @@ public class VehicleFileFragment extends CoreBaseFragment<VehicleFilePresenter, 
                 holder.setText(R.id.tv_file_group, item.getGroupName());
                 holder.setBackgroundRes(R.id.img_file_car, getCarStatusIcon(item.getCarStatus()));
             }
-        }).setOnItemClickListener(new OnItemClickListener() {
+        }).addOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseRecyclerAdapter adapter, View v, int position) {
                 Intent intent = new Intent(getActivity(), FileDetailActivity.class);

@@ -248,7 +248,7 @@ public class VehicleGroupFragment extends CoreBaseFragment<RiskBranchPresenter, 
                 loadBranchPage(groupId, defaultPageNum);
             }
         })
-              .resetPage();
+              .build();
         mPresenter.getBranchDataList(getType(), groupId, pageNum, pageSize,
                 PanoDemoApplication.getInstance().getAuthKey(), "");
     }

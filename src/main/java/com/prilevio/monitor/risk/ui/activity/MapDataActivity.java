@@ -18,8 +18,8 @@ import android.widget.ZoomControls;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.model.LatLng;
 import com.prilevio.common.utils.DateUtils;
-import com.prilevio.common.utils.DensityUtils;
-import com.prilevio.common.utils.LogUtil;
+import com.prilevio.common.util.DensityUtils;
+import com.prilevio.common.util.LogUtil;
 import com.prilevio.common.base.CoreBaseActivity;
 import com.prilevio.common.base.CoreBaseFragment;
 import com.prilevio.monitor.R;
@@ -369,7 +369,7 @@ public class MapDataActivity extends CoreBaseActivity<RiskMapDataPresenter, Risk
      */
     @Override
     public void showContent(RespLocationDataBean locationDataBean) {
-        LogUtil.d(TAG, "locationDataBean = " + locationDataBean);
+        LogUtil.debug(TAG, "locationDataBean = " + locationDataBean);
         if (locationDataBean != null) {
             locationData = locationDataBean;
             // centerOnLocation is a one-shot flag set by onCarSelected. The first location after a
@@ -441,7 +441,7 @@ public class MapDataActivity extends CoreBaseActivity<RiskMapDataPresenter, Risk
     public void showContent(RespUsuallyDataBean usuallyDataBean) {
         // Responses that arrive after the user has left the usually tab are dropped.
         if (tabGroup.getCheckedRadioButtonId() == R.id.btn_usually) {
-            LogUtil.i(TAG, "usuallyDataBean = " + usuallyDataBean);
+            LogUtil.log(TAG, "usuallyDataBean = " + usuallyDataBean);
             if (usuallyDataBean == null || usuallyDataBean.getData().getList() == null || usuallyDataBean.getData().getList().size() == 0) {
                 showMessage("\u6ca1\u6709\u67e5\u8be2\u5230\u5e38\u53bb\u5730\u5740");
                 usuallyView.hide();
@@ -836,7 +836,7 @@ public class MapDataActivity extends CoreBaseActivity<RiskMapDataPresenter, Risk
 
     @Override
     public void onBackToFirstFragment() {
-        LogUtil.d(TAG, "onBackToFirstFragment");
+        LogUtil.debug(TAG, "onBackToFirstFragment");
     }
 
     @Override

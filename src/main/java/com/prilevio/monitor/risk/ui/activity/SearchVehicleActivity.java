@@ -141,7 +141,7 @@ public class SearchVehicleActivity extends CoreBaseActivity<VehicleByKeyWordPres
             public void onLoadMore(int page) {
                 loadPage(map, page);
             }
-        }).refresh();
+        }).build();
         presenter.getList(map);
     }
 

@@ -137,7 +137,7 @@ public class SearchWarnActivity extends CoreBaseActivity<WarnListPresenter, Warn
             public void onLoadMore(int page) {
                 loadPage(map, page);
             }
-        }).refresh();
+        }).build();
         presenter.getList(map);
     }
 

@@ -43,7 +43,7 @@ public class DialogFragmentSwitchDevice extends DialogFragment {
         // With a null or empty list no view is built, and null is returned, so the dialog has no
         // content.
         if (equipmentList != null && equipmentList.size() > 0) {
-            recyclerView = new CoreRecyclerView(getContext()).initAdapter(new BaseRecyclerAdapter<RespCarDataBean.EquipmentInfo, RecyclerViewHolder>(R.layout.item_car_info, this
+            recyclerView = new CoreRecyclerView(getContext()).init(new BaseRecyclerAdapter<RespCarDataBean.EquipmentInfo, RecyclerViewHolder>(R.layout.item_car_info, this
                     .equipmentList) {
                 @Override
                 protected void convert(RecyclerViewHolder holder, RespCarDataBean.EquipmentInfo item) {

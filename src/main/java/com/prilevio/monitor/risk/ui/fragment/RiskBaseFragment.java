@@ -47,8 +47,8 @@ public abstract class RiskBaseFragment<T extends BasePresenter, E extends BaseMo
         // This reads adapter and clickListener as they are now. If either is assigned later, it
         // never reaches this view.
         recyclerView = new CoreRecyclerView(mContext)
-                .setAdapter(adapter)
-                .setOnItemClickListener(clickListener);
+                .init(adapter)
+                .addOnItemClickListener(clickListener);
         recyclerView.setBackgroundColor(Color.WHITE);
         return recyclerView;
     }

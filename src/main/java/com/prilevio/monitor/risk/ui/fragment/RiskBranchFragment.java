@@ -89,7 +89,7 @@ public class RiskBranchFragment extends CoreBaseFragment<RiskBranchPresenter, Ri
         // The list is created here but attached in onViewCreated, after the optional search bar,
         // so the bar comes first in the container.
         recyclerView = new CoreRecyclerView(mContext)
-                .setAdapter(adapter = new BranchAdapter(sections));
+                .init(adapter = new BranchAdapter(sections));
         adapter.setEmptyView(new ListEmptyView(getActivity()));
     }
 

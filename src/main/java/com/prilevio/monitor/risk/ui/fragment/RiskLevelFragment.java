@@ -121,8 +121,8 @@ public class RiskLevelFragment extends RiskBaseFragment<HighRiskPresenter, HighR
 
         // Load-more uses the same page size as the "pageSize" parameter (10), and each page number
         // it reports goes to loadPage.
-        recyclerView.setOnLoadMoreListener(pageSize,
-                page -> loadPage(page)).openLoadMore();
+        recyclerView.openLoadMore(pageSize,
+                page -> loadPage(page));
         mPresenter.getList(params);
 
         recyclerView.openRefresh();

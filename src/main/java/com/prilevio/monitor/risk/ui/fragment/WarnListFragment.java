@@ -96,9 +96,9 @@ public class WarnListFragment
         // Adds a 1-unit divider with margins of 15dp and 0, where the 15dp is converted to pixels
         // for the screen density.
         recyclerView.getRecyclerView().addItemDecoration(new RecyclerDividerBuilder(getActivity())
-                .size(1)
-                .margin(DensityUtils.dp2px(getActivity(), 15.0F), 0).build());
-        recyclerView.prepare();
+                .setHeight(1)
+                .setMargin(DensityUtils.dp2px(getActivity(), 15.0F), 0).build());
+        recyclerView.build();
         view.setBackgroundColor(getResources().getColor(R.color.file_basic_info_bg));
     }
 
@@ -128,8 +128,7 @@ public class WarnListFragment
         }
         // Load-more passes the next page number to loadPage. The first request goes out without
         // pageNum.
-        recyclerView.setOnLoadMoreListener(pageSize, WarnListPageListener.create(this))
-                .openLoadMore();
+        recyclerView.openLoadMore(pageSize, WarnListPageListener.create(this));
         mPresenter.getList(params);
 
     }

@@ -52,7 +52,7 @@ public class RiskUsuallyView extends ItemView<RespUsuallyDataBean> implements Vi
         expandButton.setSelected(false);
         List<RespUsuallyDataBean.UsusallyData.UsuallyDataItem> list = response.getData().getList();
         itemCount = list.size();
-        recyclerView.setAdapter(new BaseRecyclerAdapter<RespUsuallyDataBean.UsusallyData.UsuallyDataItem, RecyclerViewHolder>
+        recyclerView.init(new BaseRecyclerAdapter<RespUsuallyDataBean.UsusallyData.UsuallyDataItem, RecyclerViewHolder>
                 (R.layout.item_risk_usually_item, list) {
             @Override
             protected void convert(RecyclerViewHolder holder, RespUsuallyDataBean.UsusallyData.UsuallyDataItem item) {
@@ -76,10 +76,10 @@ public class RiskUsuallyView extends ItemView<RespUsuallyDataBean> implements Vi
             }
         });
         recyclerView.getRecyclerView().addItemDecoration(
-                new RecyclerDividerBuilder(rootView.getContext()).size(1)
-                        .margin(DensityUtils.dp2px(rootView.getContext(), 20), 0).build());
+                new RecyclerDividerBuilder(rootView.getContext()).setHeight(1)
+                        .setMargin(DensityUtils.dp2px(rootView.getContext(), 20), 0).build());
         recyclerView.getRecyclerView().addItemDecoration(
-                new RecyclerDividerBuilder(context).size(1).margin(DensityUtils.dp2px(context, 15), 0).build());
+                new RecyclerDividerBuilder(context).setHeight(1).setMargin(DensityUtils.dp2px(context, 15), 0).build());
         expandButton.setOnClickListener(this);
         // Hidden whatever the previous toggle state was, to match the unselected button set above.
         recyclerView.setVisibility(View.GONE);

@@ -149,14 +149,14 @@ public class RiskWarnDetailView extends ItemView<RespTraceDataBean.Trace> implem
                     showListCheckBox.setChecked(false);
                 }
             };
-            warnRecyclerView.setAdapter(adapter).addOnItemClickListener(itemClickListener);
+            warnRecyclerView.init(adapter).addOnItemClickListener(itemClickListener);
             warnRecyclerView.getAdapter().setData(data);
         } else {
             warnRecyclerView.getAdapter().setData(data);
             warnRecyclerView.getAdapter().notifyDataSetChanged();
         }
         warnListView.getRecyclerView().addItemDecoration
-                (new RecyclerDividerBuilder(context).size(1).margin(DensityUtils.dp2px(context, 15), 0).build());
+                (new RecyclerDividerBuilder(context).setHeight(1).setMargin(DensityUtils.dp2px(context, 15), 0).build());
     }
 
     /**
