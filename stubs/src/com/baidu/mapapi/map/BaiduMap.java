@@ -1,0 +1,93 @@
+/* Stand-in for the Baidu map SDK, which no registry serves here: keeps what the app puts on the map so that a screen and a test can read it. */
+package com.baidu.mapapi.map;
+
+import com.baidu.mapapi.model.LatLng;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class BaiduMap {
+    final List<Overlay> overlays = new ArrayList<>();
+    private MapStatus mapStatus = new MapStatus.Builder().build();
+    private MyLocationData locationData;
+    private InfoWindow infoWindow;
+    private OnMarkerClickListener markerClickListener;
+    private OnMapClickListener mapClickListener;
+
+    public interface OnMarkerClickListener {
+        boolean onMarkerClick(Marker marker);
+    }
+
+    public interface OnMapClickListener {
+        void onMapClick(LatLng point);
+
+        boolean onMapPoiClick(MapPoi poi);
+    }
+
+    public Overlay addOverlay(OverlayOptions options) {
+        Overlay overlay = options.newOverlay();
+        overlay.map = this;
+        overlays.add(overlay);
+        return overlay;
+    }
+
+    /** What lies on the map now, in the order it was added. */
+    public List<Overlay> getOverlays() {
+        return new ArrayList<>(overlays);
+    }
+
+    public void clear() {
+        for (Overlay overlay : getOverlays()) {
+            overlay.remove();
+        }
+        infoWindow = null;
+    }
+
+    public void setOnMarkerClickListener(OnMarkerClickListener listener) {
+        this.markerClickListener = listener;
+    }
+
+    public void setOnMapClickListener(OnMapClickListener listener) {
+        this.mapClickListener = listener;
+    }
+
+    /** A tap on the marker, as the user's finger would give it. */
+    public boolean performMarkerClick(Marker marker) {
+        return markerClickListener != null && markerClickListener.onMarkerClick(marker);
+    }
+
+    /** A tap on the map away from any marker. */
+    public void performMapClick(LatLng point) {
+        if (mapClickListener != null) {
+            mapClickListener.onMapClick(point);
+        }
+    }
+
+    public void animateMapStatus(MapStatusUpdate update) {
+        this.mapStatus = update.status;
+    }
+
+    public MapStatus getMapStatus() {
+        return mapStatus;
+    }
+
+    public void setMyLocationData(MyLocationData data) {
+        this.locationData = data;
+    }
+
+    public MyLocationData getLocationData() {
+        return locationData;
+    }
+
+    public void showInfoWindow(InfoWindow window) {
+        this.infoWindow = window;
+    }
+
+    public void hideInfoWindow() {
+        this.infoWindow = null;
+    }
+
+    public InfoWindow getInfoWindow() {
+        return infoWindow;
+    }
+}

@@ -1,0 +1,45 @@
+/* Stand-in for the Baidu map SDK, which no registry serves here: keeps what the app puts on the map so that a screen and a test can read it. */
+package com.baidu.mapapi.map;
+
+import com.baidu.mapapi.model.LatLng;
+
+public class Marker extends Overlay {
+    private String title;
+    private LatLng position;
+    private float rotate;
+    BitmapDescriptor icon;
+
+    Marker(LatLng position, float rotate, BitmapDescriptor icon) {
+        this.position = position;
+        this.rotate = rotate;
+        this.icon = icon;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public LatLng getPosition() {
+        return position;
+    }
+
+    public void setPosition(LatLng position) {
+        this.position = position;
+    }
+
+    public void setRotate(float rotate) {
+        this.rotate = rotate;
+    }
+
+    public float getRotate() {
+        return rotate;
+    }
+
+    public BitmapDescriptor getIcon() {
+        return icon;
+    }
+}

@@ -1,0 +1,18 @@
+/* Stand-in for the Baidu map SDK, which no registry serves here: keeps what the app puts on the map so that a screen and a test can read it. */
+package com.baidu.mapapi.map;
+
+public class Overlay {
+    BaiduMap map;
+    int zIndex;
+
+    public void remove() {
+        if (map != null) {
+            map.overlays.remove(this);
+            map = null;
+        }
+    }
+
+    public boolean isRemoved() {
+        return map == null;
+    }
+}

@@ -1,0 +1,70 @@
+/* Stand-in for the chart library (1.x API, under the shrunk names the app calls), which no registry serves here: keeps the data, labels, legend and marker it is given. */
+package com.github.mikephil.charting.data;
+
+import java.util.ArrayList;
+
+public class LineDataSet {
+    private final ArrayList<Entry> entries;
+    private final String label;
+    private int color = 0xFF8C8C8C;
+    private float lineWidth = 1f;
+
+    public LineDataSet(ArrayList<Entry> entries, String label) {
+        this.entries = entries;
+        this.label = label;
+    }
+
+    public ArrayList<Entry> getEntries() {
+        return entries;
+    }
+
+    public String getLabel() {
+        return label;
+    }
+
+    public int getColor() {
+        return color;
+    }
+
+    public float getLineWidth() {
+        return lineWidth;
+    }
+
+    /** Draws the line as a curve. */
+    public void b(boolean cubic) {
+    }
+
+    /** The curve's intensity. */
+    public void a(float intensity) {
+    }
+
+    /** Fills the area below the line. */
+    public void c(boolean filled) {
+    }
+
+    /** Draws a circle at each value. */
+    public void a(boolean circles) {
+    }
+
+    /** The line's width. */
+    public void c(float width) {
+        this.lineWidth = width;
+    }
+
+    /** The circles' size. */
+    public void b(float size) {
+    }
+
+    /** The highlight's colour. */
+    public void g(int color) {
+    }
+
+    /** The line's colour. */
+    public void a(int color) {
+        this.color = color;
+    }
+
+    /** The circles' colour. */
+    public void d(int color) {
+    }
+}

@@ -1,0 +1,212 @@
+/* Stand-in for the time picker library (under the shrunk names the app calls), which no registry serves here. */
+package com.jzxiang.pickerview;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
+import android.support.v7.app.AlertDialog;
+import android.widget.DatePicker;
+import android.widget.LinearLayout;
+import android.widget.TimePicker;
+
+import com.jzxiang.pickerview.data.Type;
+
+import java.util.Calendar;
+
+/** A date and time picker that hands the chosen time, kept within its range, to its listener on confirm. */
+public class TimePickerDialog extends DialogFragment {
+    private a settings;
+    private long chosen;
+    private DatePicker datePicker;
+    private TimePicker timePicker;
+
+    /** The chosen time, in milliseconds. */
+    public long b() {
+        return chosen;
+    }
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(settings.current);
+        LinearLayout content = new LinearLayout(getContext());
+        content.setOrientation(LinearLayout.VERTICAL);
+        datePicker = new DatePicker(getContext());
+        datePicker.init(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH), null);
+        if (settings.min > 0) {
+            datePicker.setMinDate(settings.min);
+        }
+        if (settings.max > 0) {
+            datePicker.setMaxDate(settings.max);
+        }
+        timePicker = new TimePicker(getContext());
+        timePicker.setIs24HourView(true);
+        timePicker.setHour(calendar.get(Calendar.HOUR_OF_DAY));
+        timePicker.setMinute(calendar.get(Calendar.MINUTE));
+        content.addView(datePicker);
+        content.addView(timePicker);
+        return new AlertDialog.Builder(getContext())
+                .setTitle(settings.title)
+                .setView(content)
+                .setPositiveButton(settings.sureText, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        confirm();
+                    }
+                })
+                .setNegativeButton(settings.cancelText, null)
+                .create();
+    }
+
+    public DatePicker getDatePicker() {
+        return datePicker;
+    }
+
+    public TimePicker getTimePicker() {
+        return timePicker;
+    }
+
+    private void confirm() {
+        Calendar calendar = Calendar.getInstance();
+        calendar.set(datePicker.getYear(), datePicker.getMonth(), datePicker.getDayOfMonth(),
+                timePicker.getHour(), timePicker.getMinute(), 0);
+        long millis = calendar.getTimeInMillis();
+        if (settings.min > 0) {
+            millis = Math.max(settings.min, millis);
+        }
+        if (settings.max > 0) {
+            millis = Math.min(settings.max, millis);
+        }
+        chosen = millis;
+        if (settings.listener != null) {
+            settings.listener.a(this, chosen);
+        }
+    }
+
+    /** The picker's builder; it keeps its settings for each picker it builds. */
+    public static class a {
+        String cancelText = "Cancel";
+        String sureText = "OK";
+        String title = "";
+        String yearLabel, monthLabel, dayLabel, hourLabel, minuteLabel;
+        com.jzxiang.pickerview.c.a listener;
+        boolean cyclic;
+        int themeColor, toolbarTextColor, normalColor, selectedColor, textSize;
+        Type type = Type.ALL;
+        long min, max;
+        long current = System.currentTimeMillis();
+
+        public a a(String cancel) {
+            this.cancelText = cancel;
+            return this;
+        }
+
+        public a b(String sure) {
+            this.sureText = sure;
+            return this;
+        }
+
+        public a c(String title) {
+            this.title = title;
+            return this;
+        }
+
+        public a d(String year) {
+            this.yearLabel = year;
+            return this;
+        }
+
+        public a e(String month) {
+            this.monthLabel = month;
+            return this;
+        }
+
+        public a f(String day) {
+            this.dayLabel = day;
+            return this;
+        }
+
+        public a g(String hour) {
+            this.hourLabel = hour;
+            return this;
+        }
+
+        public a h(String minute) {
+            this.minuteLabel = minute;
+            return this;
+        }
+
+        public a a(com.jzxiang.pickerview.c.a listener) {
+            this.listener = listener;
+            return this;
+        }
+
+        public a a(boolean cyclic) {
+            this.cyclic = cyclic;
+            return this;
+        }
+
+        public a a(int themeColor) {
+            this.themeColor = themeColor;
+            return this;
+        }
+
+        public a b(int toolbarTextColor) {
+            this.toolbarTextColor = toolbarTextColor;
+            return this;
+        }
+
+        public a c(int normalColor) {
+            this.normalColor = normalColor;
+            return this;
+        }
+
+        public a d(int selectedColor) {
+            this.selectedColor = selectedColor;
+            return this;
+        }
+
+        public a e(int textSize) {
+            this.textSize = textSize;
+            return this;
+        }
+
+        public a a(Type type) {
+            this.type = type;
+            return this;
+        }
+
+        public a a(long min) {
+            this.min = min;
+            return this;
+        }
+
+        public a b(long max) {
+            this.max = max;
+            return this;
+        }
+
+        public a c(long current) {
+            this.current = current;
+            return this;
+        }
+
+        /** Builds a picker with a copy of these settings. */
+        public TimePickerDialog a() {
+            TimePickerDialog dialog = new TimePickerDialog();
+            a copy = new a();
+            copy.cancelText = cancelText;
+            copy.sureText = sureText;
+            copy.title = title;
+            copy.listener = listener;
+            copy.min = min;
+            copy.max = max;
+            copy.current = current;
+            copy.type = type;
+            dialog.settings = copy;
+            dialog.chosen = current;
+            return dialog;
+        }
+    }
+}

@@ -1,0 +1,6 @@
+/* Stand-in for the time picker library (under the shrunk names the app calls), which no registry serves here. */
+package com.jzxiang.pickerview.data;
+
+public enum Type {
+    ALL, YEAR_MONTH_DAY, HOURS_MINS, MONTH_DAY_HOUR_MIN, YEAR_MONTH, YEAR
+}
