@@ -7,11 +7,13 @@ import android.util.Log;
 import java.util.HashMap;
 import java.util.Map;
 
+import rx.subjects.PublishSubject;
+
 public class RxPermissions {
 
     static RxPermissions a;
     private Context b;
-    private Map<String, rx.subjects.a<a>> c = new HashMap<>();
+    private Map<String, PublishSubject<a>> c = new HashMap<>();
     private boolean d = false;
 
     public static RxPermissions a(Context context) {
@@ -43,7 +45,7 @@ public class RxPermissions {
         int length = permissions.length;
         for (int i = 0; i < length; i++) {
             a("onRequestPermissionsResult  " + permissions[i]);
-            rx.subjects.a<a> subject = c.get(permissions[i]);
+            PublishSubject<a> subject = c.get(permissions[i]);
             if (subject == null) {
                 throw new IllegalStateException(
                         "RxPermissions.onRequestPermissionsResult invoked but didn't " +
@@ -52,9 +54,9 @@ public class RxPermissions {
             // The entry is removed before emitting, so a result is delivered once per request.
             c.remove(permissions[i]);
             boolean granted = grantResults[i] == PackageManager.PERMISSION_GRANTED;
-            subject.a(
+            subject.onNext(
                     new a(permissions[i], granted, shouldShowRequestPermissionRationales[i]));
-            subject.a();
+            subject.onCompleted();
         }
     }
 }

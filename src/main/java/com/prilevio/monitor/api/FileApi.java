@@ -7,10 +7,10 @@ import com.prilevio.monitor.risk.bean.RespBranchDataBean;
 
 import java.util.Map;
 
-import retrofit2.b.n;
-import retrofit2.b.t;
+import retrofit2.http.POST;
+import retrofit2.http.QueryMap;
 
-import rx.b_2;
+import rx.Observable;
 
 /**
  * getCarBySearch reuses RespBranchDataBean from the risk package, the same type VehicleApi's paged
@@ -21,26 +21,26 @@ public interface FileApi {
     /**
      * 查询车辆档案列表
      */
-    @n(a = "order/getCarFileList.do")
-    b_2<RespVehicleFileBean> getCarFileList(@t Map<String, String> options);
+    @POST("order/getCarFileList.do")
+    Observable<RespVehicleFileBean> getCarFileList(@QueryMap Map<String, String> options);
 
     /**
      * 查询车辆档案详细信息
      */
-    @n(a = "order/fileDetial.do")
-    b_2<RespFileDetailBean> fileDetail(@t Map<String, String> options);
+    @POST("order/fileDetial.do")
+    Observable<RespFileDetailBean> fileDetail(@QueryMap Map<String, String> options);
 
     /**
      * 获取新增车辆列表
      */
-    @n(a = "system/home/getNewCarByOperatorId.do")
-    b_2<RespNewAddBean> getNewCarByOperatorId(@t Map<String, String> options);
+    @POST("system/home/getNewCarByOperatorId.do")
+    Observable<RespNewAddBean> getNewCarByOperatorId(@QueryMap Map<String, String> options);
 
     /**
      * 车辆档案搜索
      */
-    @n(a = "system/home/getCarBySearch.do")
-    b_2<RespBranchDataBean> getCarBySearch(@t Map<String, String> options);
+    @POST("system/home/getCarBySearch.do")
+    Observable<RespBranchDataBean> getCarBySearch(@QueryMap Map<String, String> options);
 
 
 }

@@ -5,10 +5,10 @@ import com.prilevio.monitor.lifeSpan.bean.RenewBean;
 
 import java.util.Map;
 
-import retrofit2.b.n;
-import retrofit2.b.t;
+import retrofit2.http.POST;
+import retrofit2.http.QueryMap;
 
-import rx.b_2;
+import rx.Observable;
 
 /**
  * The three list queries share LifeSpanBean, so a change to that bean touches all three lists.
@@ -19,25 +19,25 @@ public interface LifeSpanApi {
     /**
      * 寿命预警查询
      */
-    @n(a = "equipment/searchlifespan.do")
-    b_2<LifeSpanBean> searchLifeSpan(@t Map<String, String> options);
+    @POST("equipment/searchlifespan.do")
+    Observable<LifeSpanBean> searchLifeSpan(@QueryMap Map<String, String> options);
 
     /**
      * 待续保列表
      */
-    @n(a = "equipment/renewList.do")
-    b_2<LifeSpanBean> renewList(@t Map<String, String> options);
+    @POST("equipment/renewList.do")
+    Observable<LifeSpanBean> renewList(@QueryMap Map<String, String> options);
 
     /**
      * 已续保列表
      */
-    @n(a = "equipment/handledRenewList.do")
-    b_2<LifeSpanBean> handledRenewList(@t Map<String, String> options);
+    @POST("equipment/handledRenewList.do")
+    Observable<LifeSpanBean> handledRenewList(@QueryMap Map<String, String> options);
 
     /**
      * 续保登记
      */
-    @n(a = "equipment/addRenew.do")
-    b_2<RenewBean> addRenew(@t Map<String, String> options);
+    @POST("equipment/addRenew.do")
+    Observable<RenewBean> addRenew(@QueryMap Map<String, String> options);
 
 }

@@ -8,10 +8,10 @@ import com.prilevio.monitor.statistics.bean.WarnTypeDataBean;
 
 import java.util.Map;
 
-import retrofit2.b.n;
-import retrofit2.b.t;
+import retrofit2.http.POST;
+import retrofit2.http.QueryMap;
 
-import rx.b_2;
+import rx.Observable;
 
 /**
  * Every call sends the caller's options map as given; this interface adds no keys of its own.
@@ -21,32 +21,32 @@ public interface StatisticsApi {
     /**
      * 首页报警统计
      */
-    @n(a = "warn/getHomePageData.do")
-    b_2<RespStatisticsDataBean> getHomePageData(@t Map<String, String> options);
+    @POST("warn/getHomePageData.do")
+    Observable<RespStatisticsDataBean> getHomePageData(@QueryMap Map<String, String> options);
 
     /**
      * 根据时间统计车辆数list
      */
-    @n(a = "order/findAllCarsByTerm.do")
-    b_2<ChartDataBean> findAllCarsByTerm(@t Map<String, String> options);
+    @POST("order/findAllCarsByTerm.do")
+    Observable<ChartDataBean> findAllCarsByTerm(@QueryMap Map<String, String> options);
 
     /**
      * 风险统计
      */
-    @n(a = "riskfill/findAllRiskNums.do")
-    b_2<RiskDataBean> findAllRiskNums(@t Map<String, String> options);
+    @POST("riskfill/findAllRiskNums.do")
+    Observable<RiskDataBean> findAllRiskNums(@QueryMap Map<String, String> options);
 
     /**
      * 预警统计(按预警处理状态)
      */
-    @n(a = "warn/findAllWarnNumsByStatus.do")
-    b_2<WarnDataBean> findAllWarnNumsByStatus(@t Map<String, String> options);
+    @POST("warn/findAllWarnNumsByStatus.do")
+    Observable<WarnDataBean> findAllWarnNumsByStatus(@QueryMap Map<String, String> options);
 
     /**
      * 预警统计（按预警类型统计）
      */
-    @n(a = "warn/findAllWarnNumsByType.do")
-    b_2<WarnTypeDataBean> findAllWarnNumsByType(@t Map<String, String> options);
+    @POST("warn/findAllWarnNumsByType.do")
+    Observable<WarnTypeDataBean> findAllWarnNumsByType(@QueryMap Map<String, String> options);
 
 
 }

@@ -19,10 +19,10 @@ import com.prilevio.monitor.risk.bean.RespWarnBean;
 import java.util.List;
 import java.util.Map;
 
-import retrofit2.b.n;
-import retrofit2.b.t;
+import retrofit2.http.POST;
+import retrofit2.http.QueryMap;
 
-import rx.b_2;
+import rx.Observable;
 
 /**
  * Most calls take an options map sent as given. loginOut takes no arguments, so nothing in the
@@ -35,137 +35,137 @@ public interface VehicleApi {
     /**
      * 退出登录
      */
-    @n(a = "loginOut.do")
-    b_2<RespLoginBean> loginOut();
+    @POST("loginOut.do")
+    Observable<RespLoginBean> loginOut();
 
     /**
      * Paged car list. sessionId is an explicit argument here, unlike in the map-based calls.
      */
-    @retrofit2.b.e
-    @n(a = "system/home/getCarByOperatorIdAndAdd.do")
-    b_2<RespBranchDataBean> getCarByOperatorIdAndAdd(
-            @retrofit2.b.c(a = "sessionId") String sessionId,
-            @retrofit2.b.c(a = "groupId") long groupId,
-            @retrofit2.b.c(a = "pageNum") int pageNum,
-            @retrofit2.b.c(a = "pageSize") int pageSize);
+    @retrofit2.http.FormUrlEncoded
+    @POST("system/home/getCarByOperatorIdAndAdd.do")
+    Observable<RespBranchDataBean> getCarByOperatorIdAndAdd(
+            @retrofit2.http.Field("sessionId") String sessionId,
+            @retrofit2.http.Field("groupId") long groupId,
+            @retrofit2.http.Field("pageNum") int pageNum,
+            @retrofit2.http.Field("pageSize") int pageSize);
 
     /**
      * Same paging keys as above plus keyWord, and the same RespBranchDataBean result.
      */
-    @retrofit2.b.e
-    @n(a = "system/home/getCarByGroupId.do")
-    b_2<RespBranchDataBean> getCarByGroupId(
-            @retrofit2.b.c(a = "sessionId") String sessionId,
-            @retrofit2.b.c(a = "groupId") long groupId,
-            @retrofit2.b.c(a = "pageNum") int pageNum,
-            @retrofit2.b.c(a = "pageSize") int pageSize,
-            @retrofit2.b.c(a = "keyWord") String keyWord);
+    @retrofit2.http.FormUrlEncoded
+    @POST("system/home/getCarByGroupId.do")
+    Observable<RespBranchDataBean> getCarByGroupId(
+            @retrofit2.http.Field("sessionId") String sessionId,
+            @retrofit2.http.Field("groupId") long groupId,
+            @retrofit2.http.Field("pageNum") int pageNum,
+            @retrofit2.http.Field("pageSize") int pageSize,
+            @retrofit2.http.Field("keyWord") String keyWord);
 
     /**
      * Returns a bare list of BranchItem rather than a Resp bean, as getCarByOperatorId and
      * getCarByGroupIdAndAdd also do.
      */
-    @retrofit2.b.e
-    @n(a = "system/home/searchAllCar.do")
-    b_2<List<RespBranchGroupBean.BranchItem>> searchAllCar(
-            @retrofit2.b.c(a = "sessionId") String sessionId,
-            @retrofit2.b.c(a = "keyWord") String keyWord);
+    @retrofit2.http.FormUrlEncoded
+    @POST("system/home/searchAllCar.do")
+    Observable<List<RespBranchGroupBean.BranchItem>> searchAllCar(
+            @retrofit2.http.Field("sessionId") String sessionId,
+            @retrofit2.http.Field("keyWord") String keyWord);
 
     /**
      * 查询风险接口
      */
-    @n(a = "riskfill/queryRisk.do")
-    b_2<RespHighRiskBean> queryRisk(@t Map<String, String> options);
+    @POST("riskfill/queryRisk.do")
+    Observable<RespHighRiskBean> queryRisk(@QueryMap Map<String, String> options);
 
     /**
      * 查询预警接口
      */
-    @n(a = "warn/QueryWarn.do")
-    b_2<RespWarnBean> queryWarn(@t Map<String, String> options);
+    @POST("warn/QueryWarn.do")
+    Observable<RespWarnBean> queryWarn(@QueryMap Map<String, String> options);
 
     /**
      * 查询车辆位置信息接口
      */
-    @n(a = "system/home/getPoLocationData.do")
-    b_2<RespLocationDataBean> getPoLocationData(@t Map<String, String> options);
+    @POST("system/home/getPoLocationData.do")
+    Observable<RespLocationDataBean> getPoLocationData(@QueryMap Map<String, String> options);
 
 
     /**
      * 轨迹查询接口
      */
-    @n(a = "trail/getTrailBySinDate.do")
-    b_2<RespTraceDataBean> getTrailBySinDate(@t Map<String, String> options);
+    @POST("trail/getTrailBySinDate.do")
+    Observable<RespTraceDataBean> getTrailBySinDate(@QueryMap Map<String, String> options);
 
     /**
      * 常去网点查询接口
      */
-    @n(a = "frequentlyVisited/getFrequentlyVisitedData.do")
-    b_2<RespUsuallyDataBean> getFrequentlyVisitedData(@t Map<String, String> options);
+    @POST("frequentlyVisited/getFrequentlyVisitedData.do")
+    Observable<RespUsuallyDataBean> getFrequentlyVisitedData(@QueryMap Map<String, String> options);
 
     /**
      * 车辆电子围栏接口
      */
-    @n(a = "system/home/findCarZone.do")
-    b_2<RespFenceDataBean> findCarZone(@t Map<String, String> options);
+    @POST("system/home/findCarZone.do")
+    Observable<RespFenceDataBean> findCarZone(@QueryMap Map<String, String> options);
 
     /**
      * 地图围栏增加接口
      */
-    @n(a = "system/home/setWeilan.do")
-    b_2<RespAddFenceBean> setWeilan(@t Map<String, String> options);
+    @POST("system/home/setWeilan.do")
+    Observable<RespAddFenceBean> setWeilan(@QueryMap Map<String, String> options);
 
     /**
      * 删除围栏
      */
-    @n(a = "system/home/cancelWeilan.do")
-    b_2<RespAddFenceBean> cancelWeilan(@t Map<String, String> options);
+    @POST("system/home/cancelWeilan.do")
+    Observable<RespAddFenceBean> cancelWeilan(@QueryMap Map<String, String> options);
 
     /**
      * 根据SN查询预警信息
      */
-    @n(a = "system/home/getWarnDataBySN.do")
-    b_2<RespWarnBean> getWarnDataBySN(@t Map<String, String> options);
+    @POST("system/home/getWarnDataBySN.do")
+    Observable<RespWarnBean> getWarnDataBySN(@QueryMap Map<String, String> options);
 
     /**
      * 查询当前车辆位置信息
      */
-    @n(a = "system/home/queryOneCarData.do")
-    b_2<RespCarOneBean> queryOneCarData(@t Map<String, String> options);
+    @POST("system/home/queryOneCarData.do")
+    Observable<RespCarOneBean> queryOneCarData(@QueryMap Map<String, String> options);
 
     /**
      * 根据车VIN获取车辆信息
      */
-    @n(a = "system/home/getCarInfoByCarVIN.do")
-    b_2<RespCarDataBean> getCarInfoByCarVIN(@t Map<String, String> options);
+    @POST("system/home/getCarInfoByCarVIN.do")
+    Observable<RespCarDataBean> getCarInfoByCarVIN(@QueryMap Map<String, String> options);
 
     /**
      * 获取车辆网点信息
      */
-    @n(a = "system/home/getCarByOperatorId.do")
-    b_2<List<RespBranchGroupBean.BranchItem>> getCarByOperatorId(@t Map<String, String> options);
+    @POST("system/home/getCarByOperatorId.do")
+    Observable<List<RespBranchGroupBean.BranchItem>> getCarByOperatorId(@QueryMap Map<String, String> options);
 
     /**
      * 根据GroupId获取车辆
      */
-    @n(a = "system/home/getCarByGroupIdAndAdd.do")
-    b_2<List<RespBranchGroupBean.BranchItem>> getCarByGroupIdAndAdd(@t Map<String, String> options);
+    @POST("system/home/getCarByGroupIdAndAdd.do")
+    Observable<List<RespBranchGroupBean.BranchItem>> getCarByGroupIdAndAdd(@QueryMap Map<String, String> options);
 
     /**
      * 查询所有黑点
      */
-    @n(a = "system/home/findBlackDot.do")
-    b_2<BlackDotBean> findBlackDot(@t Map<String, String> options);
+    @POST("system/home/findBlackDot.do")
+    Observable<BlackDotBean> findBlackDot(@QueryMap Map<String, String> options);
 
     /**
      * 获取个人信息
      */
-    @n(a = "user/getUser.do")
-    b_2<RespUserInfoBean> getUser(@t Map<String, String> options);
+    @POST("user/getUser.do")
+    Observable<RespUserInfoBean> getUser(@QueryMap Map<String, String> options);
 
     /**
      * 根据ID删除设备档案关系
      */
-    @n(a = "equipment/deleteTbEquipmentCarByEquipmentId.do")
-    b_2<RespFileDetailBean> deleteTbEquipmentCarByEquipmentId(@t Map<String, String> options);
+    @POST("equipment/deleteTbEquipmentCarByEquipmentId.do")
+    Observable<RespFileDetailBean> deleteTbEquipmentCarByEquipmentId(@QueryMap Map<String, String> options);
 
 }

@@ -58,36 +58,36 @@ public class BusinessFragment extends Fragment implements RadioGroup.OnCheckedCh
 
     public void hideFragments(FragmentTransaction transaction) {
         if (statisticsFragment != null) {
-            transaction.b(statisticsFragment);
+            transaction.hide(statisticsFragment);
         }
         if (lifeSpanFragment != null) {
-            transaction.b(lifeSpanFragment);
+            transaction.hide(lifeSpanFragment);
         }
     }
 
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
-        FragmentTransaction fragmentTransaction = getFragmentManager().a();
+        FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
         //hideFragments
         hideFragments(fragmentTransaction);
         switch (checkedId) {
             case R.id.btn_left:
                 if (statisticsFragment == null) {
                     statisticsFragment = StatisticsTabFragment.newInstance();
-                    fragmentTransaction.a(R.id.fragment_business, statisticsFragment);
+                    fragmentTransaction.add(R.id.fragment_business, statisticsFragment);
                 } else {
-                    fragmentTransaction.c(statisticsFragment);
+                    fragmentTransaction.show(statisticsFragment);
                 }
                 break;
             case R.id.btn_right:
                 if (lifeSpanFragment == null) {
                     lifeSpanFragment = LifeSpanTabFragment.newInstance();
-                    fragmentTransaction.a(R.id.fragment_business, lifeSpanFragment);
+                    fragmentTransaction.add(R.id.fragment_business, lifeSpanFragment);
                 } else {
-                    fragmentTransaction.c(lifeSpanFragment);
+                    fragmentTransaction.show(lifeSpanFragment);
                 }
                 break;
         }
-        fragmentTransaction.b();
+        fragmentTransaction.commit();
     }
 }

@@ -57,36 +57,36 @@ public class ResourceManageFragment extends Fragment implements RadioGroup.OnChe
 
     public void hideFragments(FragmentTransaction transaction) {
         if (groupFragment != null) {
-            transaction.b(groupFragment);
+            transaction.hide(groupFragment);
         }
         if (addVehicleFragment != null) {
-            transaction.b(addVehicleFragment);
+            transaction.hide(addVehicleFragment);
         }
     }
 
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
-        FragmentTransaction fragmentTransaction = getFragmentManager().a();
+        FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
         //hideFragments
         hideFragments(fragmentTransaction);
         switch (checkedId) {
             case R.id.btn_left:
                 if (groupFragment == null) {
                     groupFragment = VehicleGroupFragment.newInstance(97);
-                    fragmentTransaction.a(R.id.fragment_vehicle, groupFragment);
+                    fragmentTransaction.add(R.id.fragment_vehicle, groupFragment);
                 } else {
-                    fragmentTransaction.c(groupFragment);
+                    fragmentTransaction.show(groupFragment);
                 }
                 break;
             case R.id.btn_right:
                 if (addVehicleFragment == null) {
                     addVehicleFragment = NewAddVehicleFragment.newInstance("风控");
-                    fragmentTransaction.a(R.id.fragment_vehicle, addVehicleFragment);
+                    fragmentTransaction.add(R.id.fragment_vehicle, addVehicleFragment);
                 } else {
-                    fragmentTransaction.c(addVehicleFragment);
+                    fragmentTransaction.show(addVehicleFragment);
                 }
                 break;
         }
-        fragmentTransaction.b();
+        fragmentTransaction.commit();
     }
 }

@@ -62,36 +62,36 @@ public class RiskManageFragment extends CoreBaseFragment<RiskTabPresenter, RiskM
 
     public void hideFragments(FragmentTransaction transaction) {
         if (riskWarnFragment != null) {
-            transaction.b(riskWarnFragment);
+            transaction.hide(riskWarnFragment);
         }
         if (riskTabFragment != null) {
-            transaction.b(riskTabFragment);
+            transaction.hide(riskTabFragment);
         }
     }
 
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
-        FragmentTransaction fragmentTransaction = getFragmentManager().a();
+        FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
         //hideFragments
         hideFragments(fragmentTransaction);
         switch (checkedId) {
             case R.id.btn_left:
                 if (riskWarnFragment == null) {
                     riskWarnFragment = RiskWarnTabFragment.newInstance("第二个Fragment");
-                    fragmentTransaction.a(R.id.fragment_father, riskWarnFragment);
+                    fragmentTransaction.add(R.id.fragment_father, riskWarnFragment);
                 } else {
-                    fragmentTransaction.c(riskWarnFragment);
+                    fragmentTransaction.show(riskWarnFragment);
                 }
                 break;
             case R.id.btn_right:
                 if (riskTabFragment == null) {
                     riskTabFragment = RiskTabFragment.newInstance("风控");
-                    fragmentTransaction.a(R.id.fragment_father, riskTabFragment);
+                    fragmentTransaction.add(R.id.fragment_father, riskTabFragment);
                 } else {
-                    fragmentTransaction.c(riskTabFragment);
+                    fragmentTransaction.show(riskTabFragment);
                 }
                 break;
         }
-        fragmentTransaction.b();
+        fragmentTransaction.commit();
     }
 }

@@ -8,7 +8,7 @@ import com.prilevio.monitor.common.bean.RespUserInfoBean;
 
 import java.util.Map;
 
-import rx.b_2;
+import rx.Observable;
 
 /**
  * Each screen gets a model, view and presenter. BasePresenter's type parameters tie each presenter
@@ -18,7 +18,7 @@ public interface CommonContract {
 
     interface CommonModel extends BaseModel {
 
-        b_2<RespLoginBean> login(String userName,String password);
+        Observable<RespLoginBean> login(String userName,String password);
 
     }
 
@@ -36,12 +36,12 @@ public interface CommonContract {
 
     interface PersonalInfoModel extends BaseModel {
 
-        b_2<RespLoginBean> loginOut();
+        Observable<RespLoginBean> loginOut();
 
         /**
          * 获取个人信息
          */
-        b_2<RespUserInfoBean> getUserInfo(Map<String, String> options);
+        Observable<RespUserInfoBean> getUserInfo(Map<String, String> options);
 
     }
 

@@ -6,16 +6,16 @@ import com.prilevio.monitor.api.LoginApi;
 import com.prilevio.monitor.common.bean.RespLoginBean;
 import com.prilevio.monitor.common.contract.CommonContract;
 
-import rx.b_2;
+import rx.Observable;
 
 public class LoginModel implements CommonContract.CommonModel {
 
     @Override
-    public b_2<RespLoginBean> login(String userName, String password) {
+    public Observable<RespLoginBean> login(String userName, String password) {
         // Scheduling is applied here through RxSchedulers.ioToMain(), so CommonPresenter
         // adds none of its own.
         return ApiClient.createService(LoginApi.class)
                 .login(userName,password)
-                .a(RxSchedulers.ioToMain());
+                .compose(RxSchedulers.ioToMain());
     }
 }

@@ -9,7 +9,7 @@ import com.prilevio.monitor.common.contract.CommonContract;
 
 import java.util.Map;
 
-import rx.b_2;
+import rx.Observable;
 
 /**
  * Both calls go through VehicleApi. Each result passes RxSchedulers.ioToMain() before the
@@ -18,15 +18,15 @@ import rx.b_2;
 public class PersonalInfoModel implements CommonContract.PersonalInfoModel {
     //Logout
     @Override
-    public b_2<RespLoginBean> loginOut() {
+    public Observable<RespLoginBean> loginOut() {
         return ApiClient.createService(VehicleApi.class).loginOut()
-                .a(RxSchedulers.ioToMain());
+                .compose(RxSchedulers.ioToMain());
     }
 
     @Override
-    public b_2<RespUserInfoBean> getUserInfo(Map<String, String> options) {
+    public Observable<RespUserInfoBean> getUserInfo(Map<String, String> options) {
         return ApiClient.createService(VehicleApi.class)
                 .getUser(options)
-                .a(RxSchedulers.ioToMain());
+                .compose(RxSchedulers.ioToMain());
     }
 }

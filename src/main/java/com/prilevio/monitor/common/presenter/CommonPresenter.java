@@ -17,7 +17,7 @@ public class CommonPresenter extends CommonContract.CommonPresenter {
     @Override
     public void login(String userName, String password) {
         mRxManager.add(mModel.login(userName, password)
-                .a(respLoginBean -> {
+                .subscribe(respLoginBean -> {
                     mView.loginSuccess(respLoginBean);
                 }, throwable -> {
                     // The throwable is dropped, so every failure shows the same text.

@@ -17,7 +17,7 @@ public class PersonalInfoPresenter extends CommonContract.PersonalInfoPresenter 
     @Override
     public void getUserInfo(Map<String, String> options) {
         mRxManager.add(mModel.getUserInfo(options)
-                .a(respUserInfoBean -> {
+                .subscribe(respUserInfoBean -> {
                     mView.showContent(respUserInfoBean);
                 }, throwable -> {
                     // Both requests show this same message and drop the throwable, so the view
@@ -29,7 +29,7 @@ public class PersonalInfoPresenter extends CommonContract.PersonalInfoPresenter 
     @Override
     public void loginOut() {
         mRxManager.add(mModel.loginOut()
-                .a(respLoginBean -> {
+                .subscribe(respLoginBean -> {
                     // A successful logout reaches the view through showInfo, with the raw
                     // response.
                     mView.showInfo(respLoginBean);

@@ -13,7 +13,7 @@ import com.prilevio.monitor.risk.bean.RespBranchDataBean;
 
 import java.util.Map;
 
-import rx.b_2;
+import rx.Observable;
 
 /**
  * Groups the model, view and presenter types of each vehicle-file screen. Every model call takes a
@@ -22,7 +22,7 @@ import rx.b_2;
 public interface VehicleFileContract {
 
     interface VehicleFileModel extends BaseModel {
-        b_2<RespVehicleFileBean> getList(Map<String, String> param);
+        Observable<RespVehicleFileBean> getList(Map<String, String> param);
     }
 
     interface VehicleFileView extends BaseView {
@@ -39,7 +39,7 @@ public interface VehicleFileContract {
 
 
     interface VehicleByKeyWordModel extends BaseModel {
-        b_2<RespBranchDataBean> getList(Map<String, String> param);
+        Observable<RespBranchDataBean> getList(Map<String, String> param);
     }
 
     interface VehicleByKeyWordView extends BaseView {
@@ -56,7 +56,7 @@ public interface VehicleFileContract {
 
 
     interface NewAddModel extends BaseModel {
-        b_2<RespNewAddBean> getList(Map<String, String> param);
+        Observable<RespNewAddBean> getList(Map<String, String> param);
     }
 
     interface NewAddView extends BaseView {
@@ -69,12 +69,12 @@ public interface VehicleFileContract {
 
 
     interface FileDetailModel extends BaseModel {
-        b_2<RespFileDetailBean> getList(Map<String, String> param);
+        Observable<RespFileDetailBean> getList(Map<String, String> param);
 
         /**
          * Returns the same RespFileDetailBean type as getList.
          */
-        b_2<RespFileDetailBean> getResult(Map<String, String> param);
+        Observable<RespFileDetailBean> getResult(Map<String, String> param);
     }
 
     interface FileDetailView extends BaseView {

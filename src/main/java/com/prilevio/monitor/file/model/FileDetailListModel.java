@@ -9,14 +9,14 @@ import com.prilevio.monitor.file.contract.VehicleFileContract;
 
 import java.util.Map;
 
-import rx.b_2;
+import rx.Observable;
 
 public class FileDetailListModel implements VehicleFileContract.FileDetailModel {
     @Override
-    public b_2<RespFileDetailBean> getList(Map<String, String> param) {
+    public Observable<RespFileDetailBean> getList(Map<String, String> param) {
         return ApiClient.createService(FileApi.class)
                 .fileDetail(param)
-                .a(RxSchedulers.ioToMain());
+                .compose(RxSchedulers.ioToMain());
     }
 
     /**
@@ -24,9 +24,9 @@ public class FileDetailListModel implements VehicleFileContract.FileDetailModel 
      * read as RespFileDetailBean.
      */
     @Override
-    public b_2<RespFileDetailBean> getResult(Map<String, String> param) {
+    public Observable<RespFileDetailBean> getResult(Map<String, String> param) {
         return ApiClient.createService(VehicleApi.class)
                 .deleteTbEquipmentCarByEquipmentId(param)
-                .a(RxSchedulers.ioToMain());
+                .compose(RxSchedulers.ioToMain());
     }
 }

@@ -8,7 +8,7 @@ import com.prilevio.monitor.file.contract.VehicleFileContract;
 
 import java.util.Map;
 
-import rx.b_2;
+import rx.Observable;
 
 /**
  * Creates a new FileApi service on every call and forwards the parameter map as is to
@@ -16,9 +16,9 @@ import rx.b_2;
  */
 public class NewAddListModel implements VehicleFileContract.NewAddModel {
     @Override
-    public b_2<RespNewAddBean> getList(Map<String, String> param) {
+    public Observable<RespNewAddBean> getList(Map<String, String> param) {
         return ApiClient.createService(FileApi.class)
                 .getNewCarByOperatorId(param)
-                .a(RxSchedulers.ioToMain());
+                .compose(RxSchedulers.ioToMain());
     }
 }

@@ -8,7 +8,7 @@ import com.prilevio.monitor.risk.bean.RespBranchDataBean;
 
 import java.util.Map;
 
-import rx.b_2;
+import rx.Observable;
 
 /**
  * Search results come back as RespBranchDataBean from the risk package. A FileApi service is
@@ -16,9 +16,9 @@ import rx.b_2;
  */
 public class VehicleByKeyWordListModel implements VehicleFileContract.VehicleByKeyWordModel {
     @Override
-    public b_2<RespBranchDataBean> getList(Map<String, String> param) {
+    public Observable<RespBranchDataBean> getList(Map<String, String> param) {
         return ApiClient.createService(FileApi.class)
                 .getCarBySearch(param)
-                .a(RxSchedulers.ioToMain());
+                .compose(RxSchedulers.ioToMain());
     }
 }

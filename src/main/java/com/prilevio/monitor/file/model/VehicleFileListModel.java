@@ -8,7 +8,7 @@ import com.prilevio.monitor.file.contract.VehicleFileContract;
 
 import java.util.Map;
 
-import rx.b_2;
+import rx.Observable;
 
 /**
  * Forwards the parameter map as is to getCarFileList, creating a new FileApi service on every
@@ -16,9 +16,9 @@ import rx.b_2;
  */
 public class VehicleFileListModel implements VehicleFileContract.VehicleFileModel {
     @Override
-    public b_2<RespVehicleFileBean> getList(Map<String, String> param) {
+    public Observable<RespVehicleFileBean> getList(Map<String, String> param) {
         return ApiClient.createService(FileApi.class)
                 .getCarFileList(param)
-                .a(RxSchedulers.ioToMain());
+                .compose(RxSchedulers.ioToMain());
     }
 }

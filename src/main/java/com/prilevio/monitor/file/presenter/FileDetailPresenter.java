@@ -15,7 +15,7 @@ public class FileDetailPresenter extends VehicleFileContract.FileDetailPresenter
         // There is no login check here. Whatever the detail call returns goes straight to
         // showContent.
         mRxManager.add(mModel.getList(param)
-                .a(
+                .subscribe(
                         detailBean -> {
                             mView.showContent(detailBean);
                         }, e -> {
@@ -29,7 +29,7 @@ public class FileDetailPresenter extends VehicleFileContract.FileDetailPresenter
         // A failed getResult shows the same message as a failed getList, so the view cannot tell
         // which call failed.
         mRxManager.add(mModel.getResult(param)
-                .a(
+                .subscribe(
                         detailBean -> {
                             mView.showResult(detailBean);
                         }, e -> {

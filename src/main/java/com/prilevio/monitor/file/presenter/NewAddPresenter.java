@@ -14,7 +14,7 @@ public class NewAddPresenter extends VehicleFileContract.NewAddPresenter {
     @Override
     public void getList(Map<String, String> param) {
         mRxManager.add(mModel.getList(param)
-                .a(
+                .subscribe(
                         addBean -> {
                             // Login is shown only when status is 500 and body is "nologin". Other
                             // 500s still reach showList. The literal's equals accepts a null body.

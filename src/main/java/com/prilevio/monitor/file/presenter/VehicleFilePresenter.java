@@ -15,7 +15,7 @@ public class VehicleFilePresenter extends VehicleFileContract.VehicleFilePresent
         // Every reply goes to showList with no status or login check. Any error shows only the
         // fixed failure message.
         mRxManager.add(mModel.getList(param)
-                .a(
+                .subscribe(
                         carBean -> {
                             mView.showList(carBean);
                         }, e -> {

@@ -21,7 +21,7 @@ import com.prilevio.monitor.risk.model.HighRiskListModel;
 import java.util.List;
 import java.util.Map;
 
-import rx.b_2;
+import rx.Observable;
 
 /**
  * Groups the model, view and presenter types for each risk screen; each presenter names the model
@@ -33,7 +33,7 @@ public interface RiskContract {
      * Model for the high-risk list; the query map is sent on to the request as it is.
      */
     interface HighRiskLevelModel extends BaseModel {
-        b_2<RespHighRiskBean> getList(Map<String, String> map);
+        Observable<RespHighRiskBean> getList(Map<String, String> map);
     }
 
     interface HighRiskView extends BaseView {
@@ -69,7 +69,7 @@ public interface RiskContract {
     }
 
     interface WarnListModel extends BaseModel {
-        b_2<RespWarnBean> getList(Map<String, String> map);
+        Observable<RespWarnBean> getList(Map<String, String> map);
     }
 
     interface WarnListView extends BaseView {
@@ -84,29 +84,29 @@ public interface RiskContract {
      * Each method takes a key-value map that the implementation passes unchanged to one request.
      */
     interface RiskMapDataModel extends BaseModel {
-        b_2<RespLocationDataBean> getLocationData(Map<String, String> map);
+        Observable<RespLocationDataBean> getLocationData(Map<String, String> map);
 
-        b_2<RespTraceDataBean> getTrailData(Map<String, String> map);
+        Observable<RespTraceDataBean> getTrailData(Map<String, String> map);
 
-        b_2<RespUsuallyDataBean> getUsuallyData(Map<String, String> map);
+        Observable<RespUsuallyDataBean> getUsuallyData(Map<String, String> map);
 
-        b_2<RespCarOneBean> getCarOneData(Map<String, String> map);
+        Observable<RespCarOneBean> getCarOneData(Map<String, String> map);
 
-        b_2<RespWarnBean> getWarnData(Map<String, String> map);
+        Observable<RespWarnBean> getWarnData(Map<String, String> map);
 
-        b_2<RespFenceDataBean> getFenceData(Map<String, String> map);
+        Observable<RespFenceDataBean> getFenceData(Map<String, String> map);
 
         /**
          * Add and delete share the RespAddFenceBean result type; the view reports them through
          * separate callbacks.
          */
-        b_2<RespAddFenceBean> addFenceData(Map<String, String> map);
+        Observable<RespAddFenceBean> addFenceData(Map<String, String> map);
 
-        b_2<RespAddFenceBean> deleteFenceData(Map<String, String> map);
+        Observable<RespAddFenceBean> deleteFenceData(Map<String, String> map);
 
-        b_2<RespCarDataBean> getCarInfoByVin(Map<String, String> map);
+        Observable<RespCarDataBean> getCarInfoByVin(Map<String, String> map);
 
-        b_2<BlackDotBean> queryBlackDotBean(Map<String, String> map);
+        Observable<BlackDotBean> queryBlackDotBean(Map<String, String> map);
     }
 
     /**
@@ -163,15 +163,15 @@ public interface RiskContract {
      * one.
      */
     interface RiskBranchModel extends BaseModel {
-        b_2<List<RespBranchGroupBean.BranchItem>> getBranchGroupData(int type, Map<String,String> map);
+        Observable<List<RespBranchGroupBean.BranchItem>> getBranchGroupData(int type, Map<String,String> map);
 
         /**
          * curPage and pageSize are passed on without any range check.
          */
-        b_2<RespBranchDataBean> getBranchDataList(int type,long operatorId, int curPage,
+        Observable<RespBranchDataBean> getBranchDataList(int type,long operatorId, int curPage,
                                                   int pageSize, String searchName, String groupId);
 
-        b_2<List<RespBranchGroupBean.BranchItem>> searchGroupData(String groupId,String vehicleNum);
+        Observable<List<RespBranchGroupBean.BranchItem>> searchGroupData(String groupId,String vehicleNum);
     }
 
     interface RiskBranchView extends BaseView {

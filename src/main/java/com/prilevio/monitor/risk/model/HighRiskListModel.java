@@ -8,15 +8,15 @@ import com.prilevio.monitor.risk.contract.RiskContract;
 
 import java.util.Map;
 
-import rx.b_2;
+import rx.Observable;
 
 public class HighRiskListModel implements RiskContract.HighRiskLevelModel {
     @Override
-    public b_2<RespHighRiskBean> getList(Map<String, String> map) {
+    public Observable<RespHighRiskBean> getList(Map<String, String> map) {
         // Sends the query map unchanged to queryRisk; a new service is requested from ApiClient on
         // every call.
         return ApiClient.createService(VehicleApi.class)
                 .queryRisk(map)
-                .a(RxSchedulers.ioToMain());
+                .compose(RxSchedulers.ioToMain());
     }
 }

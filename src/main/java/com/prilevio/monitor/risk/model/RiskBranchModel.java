@@ -10,43 +10,43 @@ import com.prilevio.monitor.risk.contract.RiskContract;
 import java.util.List;
 import java.util.Map;
 
-import rx.b_2;
+import rx.Observable;
 
 public class RiskBranchModel implements RiskContract.RiskBranchModel {
     @Override
-    public b_2<List<RespBranchGroupBean.BranchItem>> getBranchGroupData(int type,Map<String, String> map) {
+    public Observable<List<RespBranchGroupBean.BranchItem>> getBranchGroupData(int type,Map<String, String> map) {
         // Type 96 uses getCarByGroupIdAndAdd; any other type, including 97 from BranchTabModel,
         // falls through to getCarByOperatorId.
         if(type == 96){
             return ApiClient.createService(VehicleApi.class)
                     .getCarByGroupIdAndAdd(map)
-                    .a(RxSchedulers.ioToMain());
+                    .compose(RxSchedulers.ioToMain());
         }
         return ApiClient.createService(VehicleApi.class)
                 .getCarByOperatorId(map)
-                .a(RxSchedulers.ioToMain());
+                .compose(RxSchedulers.ioToMain());
     }
 
     @Override
-    public b_2<RespBranchDataBean> getBranchDataList(int type, long operatorId, int curPage, int pageSize, String searchName, String groupId) {
+    public Observable<RespBranchDataBean> getBranchDataList(int type, long operatorId, int curPage, int pageSize, String searchName, String groupId) {
         // For type 96, groupId is not sent: only searchName, operatorId and the paging values go
         // to getCarByOperatorIdAndAdd.
         if(type == 96){
             return ApiClient.createService(VehicleApi.class)
                     .getCarByOperatorIdAndAdd(searchName,operatorId, curPage,pageSize)
-                    .a(RxSchedulers.ioToMain());
+                    .compose(RxSchedulers.ioToMain());
         }
         // Every type other than 96 also sends groupId, through getCarByGroupId.
         return ApiClient.createService(VehicleApi.class)
                 .getCarByGroupId(searchName,operatorId, curPage,pageSize,groupId)
-                .a(RxSchedulers.ioToMain());
+                .compose(RxSchedulers.ioToMain());
     }
 
     @Override
-    public b_2<List<RespBranchGroupBean.BranchItem>> searchGroupData(String groupId, String vehicleNum) {
+    public Observable<List<RespBranchGroupBean.BranchItem>> searchGroupData(String groupId, String vehicleNum) {
         // This search is not split by type; one endpoint serves every tab.
         return ApiClient.createService(VehicleApi.class)
                 .searchAllCar(groupId,vehicleNum)
-                .a(RxSchedulers.ioToMain());
+                .compose(RxSchedulers.ioToMain());
     }
 }

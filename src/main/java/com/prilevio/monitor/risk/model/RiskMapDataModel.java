@@ -16,7 +16,7 @@ import com.prilevio.monitor.risk.contract.RiskContract;
 
 import java.util.Map;
 
-import rx.b_2;
+import rx.Observable;
 
 /**
  * Each method maps one contract call to one VehicleApi request. It sends the parameter map
@@ -24,78 +24,78 @@ import rx.b_2;
  */
 public class RiskMapDataModel implements RiskContract.RiskMapDataModel {
     @Override
-    public b_2<RespLocationDataBean> getLocationData(Map<String, String> param) {
+    public Observable<RespLocationDataBean> getLocationData(Map<String, String> param) {
         return ApiClient.createService(VehicleApi.class)
                 .getPoLocationData(param)
-                .a(RxSchedulers.ioToMain());
+                .compose(RxSchedulers.ioToMain());
     }
 
     @Override
-    public b_2<RespTraceDataBean> getTrailData(Map<String, String> param) {
+    public Observable<RespTraceDataBean> getTrailData(Map<String, String> param) {
         return ApiClient.createService(VehicleApi.class)
                 .getTrailBySinDate(param)
-                .a(RxSchedulers.ioToMain());
+                .compose(RxSchedulers.ioToMain());
     }
 
     @Override
-    public b_2<RespUsuallyDataBean> getUsuallyData(Map<String, String> param) {
+    public Observable<RespUsuallyDataBean> getUsuallyData(Map<String, String> param) {
         return ApiClient.createService(VehicleApi.class)
                 .getFrequentlyVisitedData(param)
-                .a(RxSchedulers.ioToMain());
+                .compose(RxSchedulers.ioToMain());
     }
 
     @Override
-    public b_2<RespCarOneBean> getCarOneData(Map<String, String> param) {
+    public Observable<RespCarOneBean> getCarOneData(Map<String, String> param) {
         return ApiClient.createService(VehicleApi.class)
                 .queryOneCarData(param)
-                .a(RxSchedulers.ioToMain());
+                .compose(RxSchedulers.ioToMain());
     }
 
     @Override
-    public b_2<RespWarnBean> getWarnData(Map<String, String> param) {
+    public Observable<RespWarnBean> getWarnData(Map<String, String> param) {
         // Map-view warnings come from getWarnDataBySN, a different request from the queryWarn used
         // by WarnListModel, though both return RespWarnBean.
         return ApiClient.createService(VehicleApi.class)
                 .getWarnDataBySN(param)
-                .a(RxSchedulers.ioToMain());
+                .compose(RxSchedulers.ioToMain());
     }
 
     @Override
-    public b_2<RespFenceDataBean> getFenceData(Map<String, String> param) {
+    public Observable<RespFenceDataBean> getFenceData(Map<String, String> param) {
         return ApiClient.createService(VehicleApi.class)
                 .findCarZone(param)
-                .a(RxSchedulers.ioToMain());
+                .compose(RxSchedulers.ioToMain());
     }
 
     @Override
-    public b_2<RespAddFenceBean> addFenceData(Map<String, String> param) {
+    public Observable<RespAddFenceBean> addFenceData(Map<String, String> param) {
         // Fences are added through setWeilan and removed through cancelWeilan; both results are
         // typed RespAddFenceBean.
         return ApiClient.createService(VehicleApi.class)
                 .setWeilan(param)
-                .a(RxSchedulers.ioToMain());
+                .compose(RxSchedulers.ioToMain());
     }
 
     @Override
-    public b_2<RespAddFenceBean> deleteFenceData(Map<String, String> param) {
+    public Observable<RespAddFenceBean> deleteFenceData(Map<String, String> param) {
         return ApiClient.createService(VehicleApi.class)
                 .cancelWeilan(param)
-                .a(RxSchedulers.ioToMain());
+                .compose(RxSchedulers.ioToMain());
     }
 
     @Override
-    public b_2<RespCarDataBean> getCarInfoByVin(Map<String, String> param) {
+    public Observable<RespCarDataBean> getCarInfoByVin(Map<String, String> param) {
         return ApiClient.createService(VehicleApi.class)
                 .getCarInfoByCarVIN(param)
-                .a(RxSchedulers.ioToMain());
+                .compose(RxSchedulers.ioToMain());
     }
 
     @Override
-    public b_2<BlackDotBean> queryBlackDotBean(Map<String, String> param) {
+    public Observable<BlackDotBean> queryBlackDotBean(Map<String, String> param) {
         // Black-dot data comes from findBlackDot and reaches the view through showBlackDots, not a
         // showContent overload.
         return ApiClient.createService(VehicleApi.class)
                 .findBlackDot(param)
-                .a(RxSchedulers.ioToMain());
+                .compose(RxSchedulers.ioToMain());
     }
 }

@@ -8,15 +8,15 @@ import com.prilevio.monitor.risk.contract.RiskContract;
 
 import java.util.Map;
 
-import rx.b_2;
+import rx.Observable;
 
 public class WarnListModel implements RiskContract.WarnListModel {
     @Override
-    public b_2<RespWarnBean> getList(Map<String, String> param) {
+    public Observable<RespWarnBean> getList(Map<String, String> param) {
         // Backs the warning list. Unlike RiskMapDataModel.getWarnData it uses queryWarn, and it
         // sends the map unchanged.
         return ApiClient.createService(VehicleApi.class)
                 .queryWarn(param)
-                .a(RxSchedulers.ioToMain());
+                .compose(RxSchedulers.ioToMain());
     }
 }

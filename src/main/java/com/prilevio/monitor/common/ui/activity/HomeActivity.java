@@ -75,7 +75,7 @@ public class HomeActivity extends CoreBaseActivity<PersonalInfoPresenter, Person
     }
 
     @Override
-    public int getLayoutId2() {
+    public int getLayoutId() {
         return R.layout.activity_home;
     }
 
@@ -96,7 +96,7 @@ public class HomeActivity extends CoreBaseActivity<PersonalInfoPresenter, Person
                 // Built on first tap and reused afterwards.
                 if(contactDialog == null)
                     contactDialog = DialogFragmentContact.newInstance();
-                contactDialog.show(f(), "DialogFragmentContact");
+                contactDialog.show(getSupportFragmentManager(), "DialogFragmentContact");
             }
         });
         navigationView = (NavigationView) this.findViewById(R.id.nav_view);
@@ -126,20 +126,20 @@ public class HomeActivity extends CoreBaseActivity<PersonalInfoPresenter, Person
     void showLogoutDialog(View view){
         AlertDialog dialog;
         dialog = new AlertDialog.Builder(HomeActivity.this)
-                .a(R.string.confirm_exit_app)
-                .a(R.string.confirm, new DialogInterface.OnClickListener() {
+                .setTitle(R.string.confirm_exit_app)
+                .setPositiveButton(R.string.confirm, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        presenter.loginOut();
+                        mPresenter.loginOut();
 
                     }
                 })
-                .b(R.string.cancel, new DialogInterface.OnClickListener() {
+                .setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                     }
                 })
-                .b();
+                .create();
         dialog.show();
         // getButton returns null until the dialog is shown, so the colours can only be set after
         // show().
@@ -165,13 +165,13 @@ public class HomeActivity extends CoreBaseActivity<PersonalInfoPresenter, Person
         }
         Map<String, String> params = new HashMap<>();
         params.put("sessionId", PanoDemoApplication.getInstance().getAuthKey());
-        presenter.getUserInfo(params);
+        mPresenter.getUserInfo(params);
     }
 
     @Override
     public void handleBackPressed() {
-        if (drawerLayout.g(GravityCompat.START)) {
-            drawerLayout.f(GravityCompat.START);
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
         } else {
             super.handleBackPressed();
         }
@@ -184,14 +184,14 @@ public class HomeActivity extends CoreBaseActivity<PersonalInfoPresenter, Person
                 break;
         }
 
-        drawerLayout.f(GravityCompat.START);
+        drawerLayout.closeDrawer(GravityCompat.START);
         // Returning true keeps the tapped item shown as selected.
         return true;
     }
 
     public void openDrawer() {
-        if (!drawerLayout.g(GravityCompat.START)) {
-            drawerLayout.e(GravityCompat.START);
+        if (!drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.openDrawer(GravityCompat.START);
         }
     }
 

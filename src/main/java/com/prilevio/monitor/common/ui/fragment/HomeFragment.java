@@ -71,13 +71,13 @@ public class HomeFragment extends CoreBaseNoneFragment implements RadioGroup.OnC
      */
     public void hideAllFragments(FragmentTransaction transaction) {
         if (riskManageFragment != null) {
-            transaction.b(riskManageFragment);
+            transaction.hide(riskManageFragment);
         }
         if (resourceManageFragment != null) {
-            transaction.b(resourceManageFragment);
+            transaction.hide(resourceManageFragment);
         }
         if (businessFragment != null) {
-            transaction.b(businessFragment);
+            transaction.hide(businessFragment);
         }
     }
 
@@ -91,30 +91,30 @@ public class HomeFragment extends CoreBaseNoneFragment implements RadioGroup.OnC
             case R.id.rd_menu_deal:
                 if (riskManageFragment == null) {
                     riskManageFragment = RiskManageFragment.newInstance("第一个Fragment");
-                    transaction.a(R.id.fragment_container, riskManageFragment);
+                    transaction.add(R.id.fragment_container, riskManageFragment);
                 } else {
-                    transaction.c(riskManageFragment);
+                    transaction.show(riskManageFragment);
                 }
                 break;
             case R.id.rd_menu_poi:
                 if (resourceManageFragment == null) {
                     resourceManageFragment = ResourceManageFragment.newInstance("");
-                    transaction.a(R.id.fragment_container, resourceManageFragment);
+                    transaction.add(R.id.fragment_container, resourceManageFragment);
                 } else {
-                    transaction.c(resourceManageFragment);
+                    transaction.show(resourceManageFragment);
                 }
                 break;
             case R.id.rd_menu_more:
                 if (businessFragment == null) {
                     businessFragment = new BusinessFragment();
-                    transaction.a(R.id.fragment_container, businessFragment);
+                    transaction.add(R.id.fragment_container, businessFragment);
                 } else {
-                    transaction.c(businessFragment);
+                    transaction.show(businessFragment);
                 }
                 break;
 
         }
-        transaction.b();
+        transaction.commit();
     }
 
     @Override

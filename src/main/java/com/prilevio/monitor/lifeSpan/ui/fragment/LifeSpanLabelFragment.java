@@ -66,8 +66,8 @@ public class LifeSpanLabelFragment extends LifeSpanBaseFragment<LifeSpanPresente
                         public void onClick(View view) {
                             AlertDialog dialog;
                             dialog = new AlertDialog.Builder(getActivity())
-                                    .b("确认提交续费申请？")
-                                    .a("确认", new DialogInterface.OnClickListener() {
+                                    .setMessage("确认提交续费申请？")
+                                    .setPositiveButton("确认", new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialogInterface, int i) {
                                             // The renew request sends only SN and sessionId in its
@@ -78,15 +78,15 @@ public class LifeSpanLabelFragment extends LifeSpanBaseFragment<LifeSpanPresente
                                             map.put("sessionId", PanoDemoApplication.getInstance().getAuthKey());
                                             mPresenter.getRenewResult(map);
                                         }
-                                    }).b("取消", new DialogInterface.OnClickListener() {
+                                    }).setNegativeButton("取消", new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialogInterface, int i) {
 
                                         }
-                                    }).b();
+                                    }).create();
                             dialog.show();
-                            dialog.a(DialogInterface.BUTTON_POSITIVE).setTextColor(Color.BLACK);
-                            dialog.a(DialogInterface.BUTTON_NEGATIVE).setTextColor(Color.BLACK);
+                            dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(Color.BLACK);
+                            dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(Color.BLACK);
                         }
                     });
                 }else{

@@ -263,7 +263,7 @@ public class MapDataActivity extends CoreBaseActivity<RiskMapDataPresenter, Risk
             case 32://风险数据
                 infoRadio.setChecked(true);
                 String ownerName = getIntent().getStringExtra("ownerName");
-                showOwner(toolbar, ownerName);
+                setToolbar(toolbar, ownerName);
                 break;
             case 33://常去地址
 
@@ -277,7 +277,7 @@ public class MapDataActivity extends CoreBaseActivity<RiskMapDataPresenter, Risk
                 // onCheckedChanged, which passes warnItem to showWarnItem and requestWarnData.
                 warnItem = getIntent().getParcelableExtra("warn_data");
                 warnRadio.setChecked(true);
-                showOwner(toolbar, warnItem.getOwnerName());
+                setToolbar(toolbar, warnItem.getOwnerName());
                 break;
             case 36://围栏数据
                 tabGroup.check(R.id.btn_fence);
@@ -402,7 +402,7 @@ public class MapDataActivity extends CoreBaseActivity<RiskMapDataPresenter, Risk
                             R.mipmap.icon_grey_car, locationDataBean.getNowlocation());
                 }
                 locate(Double.parseDouble(locationDataBean.getLatitude()), Double.parseDouble(locationDataBean.getLongitude()));
-                locationPanel.showLocation(locationDataBean);
+                locationPanel.show(locationDataBean);
             }
         }
     }
@@ -423,7 +423,7 @@ public class MapDataActivity extends CoreBaseActivity<RiskMapDataPresenter, Risk
             } else {
                 trailView.showTrail(mapManager.getWarnLayer(), list, true);
                 //默认展示第一条数据
-                trailView.showItem(list.get(0));
+                trailView.show(list.get(0));
             }
         } else if (tabGroup.getCheckedRadioButtonId() == R.id.btn_warn) {
             // On the warn tab the trail comes from the request made around the warning time, and
@@ -492,7 +492,7 @@ public class MapDataActivity extends CoreBaseActivity<RiskMapDataPresenter, Risk
                 }
             }
             fenceListView.showOverlays(data, mapManager.getPositionLayer());
-            fenceListView.bind(bean);
+            fenceListView.show(bean);
         }
     }
 
@@ -596,7 +596,7 @@ public class MapDataActivity extends CoreBaseActivity<RiskMapDataPresenter, Risk
                 essentialButton.setVisibility(View.VISIBLE);
                 // Each visit resets the range to the defaults and sets date type 34, so later date
                 // changes are routed to the trail query in onChanged.
-                dateTimeView.bind(timeBuilder.setStartDate(DateUtils.getDefaultStartDate())
+                dateTimeView.show(timeBuilder.setStartDate(DateUtils.getDefaultStartDate())
                         .setEndDate(DateUtils.getEndDate())
                         .setTimeRange("\u81ea\u5b9a\u4e497\u5929\u5185").setDateTimeType(34));
                 requestTrailData();
@@ -608,7 +608,7 @@ public class MapDataActivity extends CoreBaseActivity<RiskMapDataPresenter, Risk
                 fenceListView.hide();
                 warnDetailView.hide();
                 essentialButton.setVisibility(View.VISIBLE);
-                periodTabView.showData(null);
+                periodTabView.show(null);
                 if (latLng != null) {
                     locate(latLng.latitude, latLng.longitude);
                 }
@@ -641,7 +641,7 @@ public class MapDataActivity extends CoreBaseActivity<RiskMapDataPresenter, Risk
                 essentialButton.setVisibility(View.GONE);
                 // Clears the list before the refetch, so stale fences are not shown while the
                 // request is pending.
-                fenceListView.bind((RespFenceDataBean) null);
+                fenceListView.show((RespFenceDataBean) null);
                 //查询围栏数据
                 requestFenceData();
                 break;
@@ -694,7 +694,7 @@ public class MapDataActivity extends CoreBaseActivity<RiskMapDataPresenter, Risk
         // range is sent as startTime and endTime, and the date view is shown with type 33. Any
         // other value is sent as index2, and the date view is hidden.
         if (days == -1) {
-            dateTimeView.bind(timeBuilder.setStartDate(DateUtils.getStartDateBefore(30))
+            dateTimeView.show(timeBuilder.setStartDate(DateUtils.getStartDateBefore(30))
                     .setEndDate(DateUtils.getEndDate())
                     .setTimeRange("\u81ea\u5b9a\u4e49\u4e09\u4e2a\u6708\u5185")
                     .setDateTimeType(33));

@@ -21,7 +21,7 @@ public class PanoramaMapActivity extends CoreBaseNoneActivity {
     @Override
     public void initView(Bundle bundle) {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        initToolbar(toolbar, "全景地图");
+        setToolbar(toolbar, "全景地图");
         panoramaView = (PanoramaView) findViewById(R.id.panorama_view);
     }
 

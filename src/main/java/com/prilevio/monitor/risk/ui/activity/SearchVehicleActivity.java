@@ -142,14 +142,14 @@ public class SearchVehicleActivity extends CoreBaseActivity<VehicleByKeyWordPres
                 loadPage(map, page);
             }
         }).build();
-        presenter.getList(map);
+        mPresenter.getList(map);
     }
 
     private void loadPage(Map map, int page) {
         // Cleared so the coming response is appended to the rows already shown.
         this.searching = false;
         map.put("pageNum", String.valueOf(page));
-        presenter.getList(map);
+        mPresenter.getList(map);
     }
 
     @Override

@@ -138,14 +138,14 @@ public class SearchWarnActivity extends CoreBaseActivity<WarnListPresenter, Warn
                 loadPage(map, page);
             }
         }).build();
-        presenter.getList(map);
+        mPresenter.getList(map);
     }
 
     private void loadPage(Map map, int page) {
         // Cleared so the reply is appended to the current rows.
         this.searching = false;
         map.put("pageNum", String.valueOf(page));
-        presenter.getList(map);
+        mPresenter.getList(map);
     }
 
     @Override

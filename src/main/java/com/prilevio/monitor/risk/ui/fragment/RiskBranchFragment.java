@@ -108,7 +108,7 @@ public class RiskBranchFragment extends CoreBaseFragment<RiskBranchPresenter, Ri
 
     }
 
-    private void searchGroups(EditText editText) {
+    void searchGroups(EditText editText) {
         // A search runs when the text is non-empty, or when no groups are shown. Clearing the text
         // while groups are listed sends no request.
         if (!TextUtils.isEmpty(searchView.getText()) || sections.size() == 0) {
@@ -208,7 +208,7 @@ public class RiskBranchFragment extends CoreBaseFragment<RiskBranchPresenter, Ri
         /**
          * Section点击事件
          */
-        private void onSectionClick(RecyclerViewHolder holder, BranchSectionWrapper wrapper, View view) {
+        void onSectionClick(RecyclerViewHolder holder, BranchSectionWrapper wrapper, View view) {
             // The position is read at click time because rows shift as other groups expand or
             // collapse.
             int pos = holder.getLayoutPosition();

@@ -131,7 +131,7 @@ public class RiskLevelFragment extends RiskBaseFragment<HighRiskPresenter, HighR
     /**
      * 加载分页信息
      */
-    private void loadPage(int page) {
+    void loadPage(int page) {
         // This overwrites "pageNum" in the shared map, so every later request built from params
         // carries this page.
         params.put("pageNum", String.valueOf(page));

@@ -65,7 +65,7 @@ public class RiskWarnTabFragment extends RiskBaseTabFragment {
 
     }
 
-    private void openSearch(Context context) {
+    void openSearch(Context context) {
         startActivity(new Intent(getActivity(), SearchWarnActivity.class));
     }
 }

@@ -13,7 +13,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 /**
- * Shows the start/end pickers and the duration. init() must run before show2(), since show2() uses
+ * Shows the start/end pickers and the duration. init() must run before show(), since show() uses
  * pickerBuilder.
  */
 public class DateTimeView extends ItemView<DataTimeBean.Builder> implements com.jzxiang.pickerview.c.a {
@@ -23,7 +23,7 @@ public class DateTimeView extends ItemView<DataTimeBean.Builder> implements com.
 
     private DataTimeBean.Builder builder;
 
-    private android.support.v4.app.o fragmentManager;
+    private android.support.v4.app.FragmentManager fragmentManager;
 
     private TimePickerDialog.a pickerBuilder;
 
@@ -58,7 +58,7 @@ public class DateTimeView extends ItemView<DataTimeBean.Builder> implements com.
     private SimpleDateFormat timeFormat = new SimpleDateFormat("E HH:mm");
     private SimpleDateFormat yearFormat = new SimpleDateFormat("yyyy年");
 
-    public void init(View rootView, android.support.v7.app.d activity, android.support.v4.app.o fragmentManager) {
+    public void init(View rootView, android.support.v7.app.AppCompatActivity activity, android.support.v4.app.FragmentManager fragmentManager) {
         super.bind(rootView, activity);
         this.fragmentManager = fragmentManager;
 
@@ -90,25 +90,25 @@ public class DateTimeView extends ItemView<DataTimeBean.Builder> implements com.
     final long maxRangeMillis = 3L * 30 * 24 * 3600 * 1000;
 
     @Override
-    public void show2(DataTimeBean.Builder builder) {
-        super.show2(builder);
+    public void show(DataTimeBean.Builder builder) {
+        super.show(builder);
 
         this.builder = builder;
 
-        startLayout = viewFinder.find(R.id.layout_track_start);
-        endLayout = viewFinder.find(R.id.layout_track_end);
+        startLayout = viewFinder.findViewById(R.id.layout_track_start);
+        endLayout = viewFinder.findViewById(R.id.layout_track_end);
 
         // The click handlers read the builder passed to this call, which is the same object the
         // picker callback updates.
         startLayout.setOnClickListener((v) -> onStartClicked(builder, v));
         endLayout.setOnClickListener((v) -> onEndClicked(builder, v));
 
-        startDateView = (TextView) viewFinder.find(R.id.tv_track_start_date);
-        startTimeView = (TextView) viewFinder.find(R.id.tv_track_start_time);
-        endDateView = (TextView) viewFinder.find(R.id.tv_track_end_date);
-        endTimeView = (TextView) viewFinder.find(R.id.tv_track_end_time);
-        durationView = (TextView) viewFinder.find(R.id.tv_track_duration);
-        rangeView = (TextView) viewFinder.find(R.id.tv_track_range);
+        startDateView = (TextView) viewFinder.findViewById(R.id.tv_track_start_date);
+        startTimeView = (TextView) viewFinder.findViewById(R.id.tv_track_start_time);
+        endDateView = (TextView) viewFinder.findViewById(R.id.tv_track_end_date);
+        endTimeView = (TextView) viewFinder.findViewById(R.id.tv_track_end_time);
+        durationView = (TextView) viewFinder.findViewById(R.id.tv_track_duration);
+        rangeView = (TextView) viewFinder.findViewById(R.id.tv_track_range);
 
         startDateView.setText(dayFormat.format(builder.build().getStartDate()));
         startTimeView.setText(timeFormat.format(builder.build().getStartDate()));
@@ -126,7 +126,7 @@ public class DateTimeView extends ItemView<DataTimeBean.Builder> implements com.
         // limit the picker to the last 90 days (type 33) or the last 7 days (type 34)
         switch (builder.build().getDateTimeType()) {
             // Because the picker builder is shared, other types keep whatever bounds an earlier
-            // call set. Bounds are fixed when show2 runs, not when a picker opens.
+            // call set. Bounds are fixed when show runs, not when a picker opens.
             case 33:
                 pickerBuilder.a((System.currentTimeMillis() - maxRangeMillis))
                         .b(System.currentTimeMillis());
@@ -183,7 +183,7 @@ public class DateTimeView extends ItemView<DataTimeBean.Builder> implements com.
         endTimeView.setText(timeFormat.format(builder.build().getEndDate()));
 
         dayCount = DateDiffUtils.daysBetween(builder.build().getEndDate(), builder.build().getStartDate());
-        // After a pick, the duration shows whole days, e.g. "3天". show2 uses formatDuration
+        // After a pick, the duration shows whole days, e.g. "3天". show uses formatDuration
         // instead.
         durationView.setText(String.valueOf(dayCount) + "天");
 

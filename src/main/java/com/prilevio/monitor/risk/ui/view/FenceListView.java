@@ -31,7 +31,7 @@ public class FenceListView extends ItemView<RespFenceDataBean> {
         void onFenceRemove(long zoneId);
     }
 
-    private android.support.v4.app.o fragmentManager;
+    private android.support.v4.app.FragmentManager fragmentManager;
 
     private TextView addButton;
 
@@ -47,7 +47,7 @@ public class FenceListView extends ItemView<RespFenceDataBean> {
 
     private List<RespFenceDataBean.FenceDataItem> fences;
 
-    public void init(View rootView, android.support.v7.app.d activity, android.support.v4.app.o fragmentManager) {
+    public void init(View rootView, android.support.v7.app.AppCompatActivity activity, android.support.v4.app.FragmentManager fragmentManager) {
         super.bind(rootView, activity);
         this.fragmentManager = fragmentManager;
         itemViews = new ArrayList();
@@ -58,11 +58,11 @@ public class FenceListView extends ItemView<RespFenceDataBean> {
     private FenceOverlayManager overlay;
 
     @Override
-    public void show2(RespFenceDataBean bean) {
-        super.show2(bean);
-        addButton = (TextView) viewFinder.find(R.id.tv_fence_add);
-        historyButton = (TextView) viewFinder.find(R.id.tv_fence_history);
-        scrollView = viewFinder.find(R.id.sv_fence_item);
+    public void show(RespFenceDataBean bean) {
+        super.show(bean);
+        addButton = (TextView) viewFinder.findViewById(R.id.tv_fence_add);
+        historyButton = (TextView) viewFinder.findViewById(R.id.tv_fence_history);
+        scrollView = viewFinder.findViewById(R.id.sv_fence_item);
 
         // Only zoneType 1 items are kept. The history button checks this filtered list, so it
         // shows the toast even when fences of other types exist.
@@ -84,9 +84,9 @@ public class FenceListView extends ItemView<RespFenceDataBean> {
         if (bean != null) {
             historyButton.setOnClickListener((v) -> onHistoryClicked(cc, v));
 
-            itemsLayout = (LinearLayout) viewFinder.find(R.id.layout_fence_item);
+            itemsLayout = (LinearLayout) viewFinder.findViewById(R.id.layout_fence_item);
 
-            // Clearing first stops rows from piling up when show2 runs again.
+            // Clearing first stops rows from piling up when show runs again.
             itemViews.clear();
             itemsLayout.removeAllViews();
             fences = cc;

@@ -4,11 +4,11 @@ import android.view.View;
 
 public class ItemView<T> {
 
-    protected android.support.v7.app.d viewFinder;
+    protected android.support.v7.app.AppCompatActivity viewFinder;
     protected View rootView;
     protected T item;
 
-    public void bind(View rootView, android.support.v7.app.d viewFinder) {
+    public void bind(View rootView, android.support.v7.app.AppCompatActivity viewFinder) {
         this.rootView = rootView;
         this.viewFinder = viewFinder;
     }

@@ -15,18 +15,18 @@ public class LocationInfoPanel extends ItemView<RespLocationDataBean>{
     private TextView timeView;
 
     @Override
-    public void bind(View rootView, android.support.v7.app.d activity) {
+    public void bind(View rootView, android.support.v7.app.AppCompatActivity activity) {
         super.bind(rootView, activity);
     }
 
     @Override
-    public void show2(RespLocationDataBean bean){
-        super.show2(bean);
-        vinView = (TextView) viewFinder.find(R.id.tv_risk_car_vin);
-        locationView = (TextView) viewFinder.find(R.id.tv_risk_loc);
-        statusView = (TextView) viewFinder.find(R.id.tv_risk_status);
-        speedView = (TextView) viewFinder.find(R.id.tv_risk_speed);
-        timeView = (TextView) viewFinder.find(R.id.tv_risk_data_time);
+    public void show(RespLocationDataBean bean){
+        super.show(bean);
+        vinView = (TextView) viewFinder.findViewById(R.id.tv_risk_car_vin);
+        locationView = (TextView) viewFinder.findViewById(R.id.tv_risk_loc);
+        statusView = (TextView) viewFinder.findViewById(R.id.tv_risk_status);
+        speedView = (TextView) viewFinder.findViewById(R.id.tv_risk_speed);
+        timeView = (TextView) viewFinder.findViewById(R.id.tv_risk_data_time);
 
         double speed=Double.parseDouble(bean.getSpeed());
         // accStatus 1 with speed above 0 shows green, accStatus 1 when stopped shows yellow, and

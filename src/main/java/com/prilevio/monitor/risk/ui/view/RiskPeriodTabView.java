@@ -22,7 +22,7 @@ public class RiskPeriodTabView extends ItemView implements RadioGroup.OnCheckedC
     }
 
     @Override
-    public void bind(View rootView, android.support.v7.app.d appCompatActivity) {
+    public void bind(View rootView, android.support.v7.app.AppCompatActivity appCompatActivity) {
         super.bind(rootView, appCompatActivity);
     }
 
@@ -31,12 +31,12 @@ public class RiskPeriodTabView extends ItemView implements RadioGroup.OnCheckedC
     }
 
     @Override
-    public void show2(Object response) {
-        super.show2(response);
+    public void show(Object response) {
+        super.show(response);
         // Cleared before the default tab is checked, so the 7-day selection reaches the listener
         // on each show.
         ignoreCheck = false;
-        tabGroup = (RadioGroup) viewFinder.findView(R.id.item_risk_usually_tab);
+        tabGroup = (RadioGroup) viewFinder.findViewById(R.id.item_risk_usually_tab);
         tabGroup.setOnCheckedChangeListener(this);
         RadioButton rbtn = (RadioButton) tabGroup.findViewById(R.id.rd_seven_day);
         // Checking from code fires onCheckedChanged, unless this tab was already checked.
@@ -47,7 +47,7 @@ public class RiskPeriodTabView extends ItemView implements RadioGroup.OnCheckedC
     public void hide() {
         if (tabGroup != null) {
             // Must be set before clearCheck, which fires onCheckedChanged with no checked id. The
-            // flag stays set until the next show2.
+            // flag stays set until the next show.
             ignoreCheck = true;
             tabGroup.clearCheck();
         }

@@ -35,7 +35,7 @@ public class RiskUsuallyView extends ItemView<RespUsuallyDataBean> implements Vi
     }
 
     @Override
-    public void bind(View rootView, android.support.v7.app.d appCompatActivity) {
+    public void bind(View rootView, android.support.v7.app.AppCompatActivity appCompatActivity) {
         super.bind(rootView, appCompatActivity);
     }
 
@@ -44,9 +44,9 @@ public class RiskUsuallyView extends ItemView<RespUsuallyDataBean> implements Vi
      * one item: the first one is read without a check, so an empty list throws at list.get(0).
      */
     public void showData(Context context, RespUsuallyDataBean response) {
-        super.show2(response);
-        recyclerView = (CoreRecyclerView) viewFinder.findView(R.id.core_recycler_view);
-        expandButton = (ImageButton) viewFinder.findView(R.id.btn_expand);
+        super.show(response);
+        recyclerView = (CoreRecyclerView) viewFinder.findViewById(R.id.core_recycler_view);
+        expandButton = (ImageButton) viewFinder.findViewById(R.id.btn_expand);
         // Starts collapsed. An unselected button with a hidden list is the state toggleExpand
         // treats as "single item shown".
         expandButton.setSelected(false);
@@ -88,7 +88,7 @@ public class RiskUsuallyView extends ItemView<RespUsuallyDataBean> implements Vi
 
     private void showFirstItem(Context context, final RespUsuallyDataBean.UsusallyData.UsuallyDataItem item) {
         LayoutInflater inflater = LayoutInflater.from(context);
-        itemContainer = (ViewGroup) viewFinder.findView(R.id.layout_usually_item);
+        itemContainer = (ViewGroup) viewFinder.findViewById(R.id.layout_usually_item);
         View view;
         // Reuses the row inflated on an earlier call, so repeated showData calls never stack rows
         // in the container.

@@ -40,23 +40,23 @@ public class RiskWarnDetailView extends ItemView<RespTraceDataBean.Trace> implem
     private CoreRecyclerView warnListView;
     CoreRecyclerView warnRecyclerView;
     private OnWarnItemSelectListener warnListener;
-    private android.support.v4.app.o fragmentManager;
+    private android.support.v4.app.FragmentManager fragmentManager;
     /**
-     * Always passed as true by show2, since nothing in this class changes it.
+     * Always passed as true by show, since nothing in this class changes it.
      */
     private boolean expanded = true;
 
     /**
      * Used instead of bind, so that the fragment manager is kept as well.
      */
-    public void attach(View rootView, android.support.v7.app.d appCompatActivity, android.support.v4.app.o
+    public void attach(View rootView, android.support.v7.app.AppCompatActivity appCompatActivity, android.support.v4.app.FragmentManager
             fragmentManager) {
         super.bind(rootView, appCompatActivity);
         this.fragmentManager = fragmentManager;
     }
 
     @Override
-    public void show2(RespTraceDataBean.Trace data) {
+    public void show(RespTraceDataBean.Trace data) {
         showTraceDetail(data, expanded);
     }
 
@@ -66,21 +66,21 @@ public class RiskWarnDetailView extends ItemView<RespTraceDataBean.Trace> implem
      * showWarnList is called, because both dereference warnListView.
      */
     public void bindProgressValues(RespTraceDataBean.Trace data) {
-        super.show2(data);
+        super.show(data);
 
         //轨迹信息view
-        durationView = (TextView) viewFinder.findView(R.id.tv_warn_duration);
-        maxSpeedView = (TextView) viewFinder.findView(R.id.tv_warn_max_speed);
-        avgSpeedView = (TextView) viewFinder.findView(R.id.tv_warn_avg_speed);
-        mileageView = (TextView) viewFinder.findView(R.id.tv_warn_mileage);
+        durationView = (TextView) viewFinder.findViewById(R.id.tv_warn_duration);
+        maxSpeedView = (TextView) viewFinder.findViewById(R.id.tv_warn_max_speed);
+        avgSpeedView = (TextView) viewFinder.findViewById(R.id.tv_warn_avg_speed);
+        mileageView = (TextView) viewFinder.findViewById(R.id.tv_warn_mileage);
 
         //轨迹progress值
-        progressDurationView = (TextView) viewFinder.findView(R.id.pb_warn_progress_duration);
-        progressMaxSpeedView = (TextView) viewFinder.findView(R.id.pb_warn_progress_max_speed);
-        progressAvgSpeedView = (TextView) viewFinder.findView(R.id.pb_warn_progress_avg_speed);
-        progressMileageView = (TextView) viewFinder.findView(R.id.pb_warn_progress_mileage);
-        showListCheckBox = (CheckBox) viewFinder.findView(R.id.btn_show_warn_list);
-        warnListView = (CoreRecyclerView) viewFinder.findView(R.id.warn_list);
+        progressDurationView = (TextView) viewFinder.findViewById(R.id.pb_warn_progress_duration);
+        progressMaxSpeedView = (TextView) viewFinder.findViewById(R.id.pb_warn_progress_max_speed);
+        progressAvgSpeedView = (TextView) viewFinder.findViewById(R.id.pb_warn_progress_avg_speed);
+        progressMileageView = (TextView) viewFinder.findViewById(R.id.pb_warn_progress_mileage);
+        showListCheckBox = (CheckBox) viewFinder.findViewById(R.id.btn_show_warn_list);
+        warnListView = (CoreRecyclerView) viewFinder.findViewById(R.id.warn_list);
         showListCheckBox.setOnCheckedChangeListener(this);
 
         if (data == null) {
@@ -99,10 +99,10 @@ public class RiskWarnDetailView extends ItemView<RespTraceDataBean.Trace> implem
 
     public void showWarnStartTime(Context context, RespWarnBean.WarnItemBean data) {
         // Shows the view without binding any data.
-        super.show2(null);
+        super.show(null);
         // With null data, the previous start time stays on screen.
         if (data != null) {
-            startTimeView = (TextView) viewFinder.findView(R.id.tv_warn_startTime);
+            startTimeView = (TextView) viewFinder.findViewById(R.id.tv_warn_startTime);
             startTimeView.setText(String.format(context.getString(R.string.map_warn_time),
                     data.getShowTime()));
         }
@@ -113,12 +113,12 @@ public class RiskWarnDetailView extends ItemView<RespTraceDataBean.Trace> implem
      */
     public void showWarnList(final Context context, final CarMarkerController controller, List<RespWarnBean.WarnItemBean>
             data) {
-        super.show2(null);
+        super.show(null);
         // The adapter and click listener are built only on the first call, and later calls only
         // swap the data. The context and controller they capture therefore come from the first
         // call.
         if (warnRecyclerView == null) {
-            warnRecyclerView = (CoreRecyclerView) viewFinder.findView(R.id.warn_list);
+            warnRecyclerView = (CoreRecyclerView) viewFinder.findViewById(R.id.warn_list);
             BaseRecyclerAdapter<RespWarnBean.WarnItemBean, RecyclerViewHolder> adapter = new
                     BaseRecyclerAdapter<RespWarnBean.WarnItemBean, RecyclerViewHolder>(R.layout.item_warn) {
                         @Override
@@ -150,9 +150,9 @@ public class RiskWarnDetailView extends ItemView<RespTraceDataBean.Trace> implem
                 }
             };
             warnRecyclerView.init(adapter).addOnItemClickListener(itemClickListener);
-            warnRecyclerView.getAdapter().setData(data);
+            warnRecyclerView.getAdapter().setNewData(data);
         } else {
-            warnRecyclerView.getAdapter().setData(data);
+            warnRecyclerView.getAdapter().setNewData(data);
             warnRecyclerView.getAdapter().notifyDataSetChanged();
         }
         warnListView.getRecyclerView().addItemDecoration
@@ -163,24 +163,24 @@ public class RiskWarnDetailView extends ItemView<RespTraceDataBean.Trace> implem
      * 显示行驶轨迹详细面板
      */
     public void showTraceDetail(RespTraceDataBean.Trace data, final boolean isExpanded) {
-        super.show2(data);
-        viewFinder.findView(R.id.warn_map_content).setVisibility(View.VISIBLE);
+        super.show(data);
+        viewFinder.findViewById(R.id.warn_map_content).setVisibility(View.VISIBLE);
 
         //轨迹信息view
-        durationView = (TextView) viewFinder.findView(R.id.tv_warn_duration);
-        maxSpeedView = (TextView) viewFinder.findView(R.id.tv_warn_max_speed);
-        avgSpeedView = (TextView) viewFinder.findView(R.id.tv_warn_avg_speed);
-        mileageView = (TextView) viewFinder.findView(R.id.tv_warn_mileage);
+        durationView = (TextView) viewFinder.findViewById(R.id.tv_warn_duration);
+        maxSpeedView = (TextView) viewFinder.findViewById(R.id.tv_warn_max_speed);
+        avgSpeedView = (TextView) viewFinder.findViewById(R.id.tv_warn_avg_speed);
+        mileageView = (TextView) viewFinder.findViewById(R.id.tv_warn_mileage);
 
         //轨迹progress值
-        progressDurationView = (TextView) viewFinder.findView(R.id.pb_warn_progress_duration);
-        progressMaxSpeedView = (TextView) viewFinder.findView(R.id.pb_warn_progress_max_speed);
-        progressAvgSpeedView = (TextView) viewFinder.findView(R.id.pb_warn_progress_avg_speed);
-        progressMileageView = (TextView) viewFinder.findView(R.id.pb_warn_progress_mileage);
+        progressDurationView = (TextView) viewFinder.findViewById(R.id.pb_warn_progress_duration);
+        progressMaxSpeedView = (TextView) viewFinder.findViewById(R.id.pb_warn_progress_max_speed);
+        progressAvgSpeedView = (TextView) viewFinder.findViewById(R.id.pb_warn_progress_avg_speed);
+        progressMileageView = (TextView) viewFinder.findViewById(R.id.pb_warn_progress_mileage);
 
         //轨迹告警时间view
-        startTimeView = (TextView) viewFinder.findView(R.id.tv_warn_startTime);
-        endTimeView = (TextView) viewFinder.findView(R.id.tv_warn_endTime);
+        startTimeView = (TextView) viewFinder.findViewById(R.id.tv_warn_startTime);
+        endTimeView = (TextView) viewFinder.findViewById(R.id.tv_warn_endTime);
         // Fixed labels with units: hours, km/h, km/h and km.
         durationView.setText("时长(h)");
         maxSpeedView.setText("最高速度(km/h)");

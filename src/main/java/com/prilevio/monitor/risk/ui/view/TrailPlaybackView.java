@@ -56,7 +56,7 @@ public class TrailPlaybackView extends ItemView<TrailDataItem> {
     private List<TrailDataItem> trailData; // 轨迹数据列表
 
     @Override
-    public void bind(View rootView, android.support.v7.app.d viewFinder) {
+    public void bind(View rootView, android.support.v7.app.AppCompatActivity viewFinder) {
         super.bind(rootView, viewFinder);
         // The handler runs on the thread that calls bind. Everything the playback thread posts is
         // applied there.
@@ -117,14 +117,14 @@ public class TrailPlaybackView extends ItemView<TrailDataItem> {
     @Override
     public void show(TrailDataItem trailDataItem) {
         super.show(trailDataItem);
-        this.locationText = (TextView) viewFinder.a(R.id.tv_risk_trace_loc);
-        this.statusText = (TextView) viewFinder.a(R.id.tv_risk_trace_status);
-        this.speedText = (TextView) viewFinder.a(R.id.tv_risk_trace_speed);
-        this.timeText = (TextView) viewFinder.a(R.id.tv_risk_trace_data_time);
-        this.playButton = (ImageButton) viewFinder.a(R.id.btn_play);
-        this.prevButton = (ImageButton) viewFinder.a(R.id.btn_play_pre);
-        this.nextButton = (ImageButton) viewFinder.a(R.id.btn_play_next);
-        this.progressBar = (SeekBar) viewFinder.a(R.id.pb_play_progress);
+        this.locationText = (TextView) viewFinder.findViewById(R.id.tv_risk_trace_loc);
+        this.statusText = (TextView) viewFinder.findViewById(R.id.tv_risk_trace_status);
+        this.speedText = (TextView) viewFinder.findViewById(R.id.tv_risk_trace_speed);
+        this.timeText = (TextView) viewFinder.findViewById(R.id.tv_risk_trace_data_time);
+        this.playButton = (ImageButton) viewFinder.findViewById(R.id.btn_play);
+        this.prevButton = (ImageButton) viewFinder.findViewById(R.id.btn_play_pre);
+        this.nextButton = (ImageButton) viewFinder.findViewById(R.id.btn_play_next);
+        this.progressBar = (SeekBar) viewFinder.findViewById(R.id.pb_play_progress);
         playButton.setOnClickListener(v -> onPlayClick(v));
         prevButton.setOnClickListener(v -> onPrevClick(v));
         nextButton.setOnClickListener(v -> onNextClick(v));

@@ -95,7 +95,7 @@ public class StatisticsLabelFragment
 
         LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(mContext);
         // 设置RecyclerView 的横纵向
-        linearLayoutManager1.b(LinearLayoutManager.HORIZONTAL);
+        linearLayoutManager1.setOrientation(LinearLayoutManager.HORIZONTAL);
         // This horizontal LinearLayoutManager is the one left on the list, so the items run in one
         // scrolling row.
         recyclerView.setLayoutManager(linearLayoutManager1);
@@ -103,7 +103,7 @@ public class StatisticsLabelFragment
         // call notifyDataSetChanged, so the field must not be reassigned.
         adapter = new ItemCheckAdapter(getContext(), itemChecks);
         recyclerView.setAdapter(adapter);
-        adapter.setItemClickListener(new ItemCheckAdapter.ItemClickListener() {
+        adapter.setOnItemClickListener(new ItemCheckAdapter.ItemClickListener() {
             @Override
             public void onItemClick(View view, String text, int position) {
                 // Stored before dispatching, because the chart methods pick their branch from this
@@ -178,19 +178,19 @@ public class StatisticsLabelFragment
      * fragment before the commit.
      */
     public void showCarChart(ChartDataBean carDataBean) {
-        FragmentTransaction transaction = getChildFragmentManager().a();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         title = getArguments().getInt("title");
         if (chartTabIndex == 0) {
             // A new ChartFragment is built on every tap from the list held in the bean. The list's
             // length, six or seven values, decides its X labels.
             carsMonthChart = ChartFragment.newInstance(carDataBean.getData().getCarNumsMonth());
-            transaction.b(R.id.fragment_chart, carsMonthChart);
+            transaction.replace(R.id.fragment_chart, carsMonthChart);
         } else if (chartTabIndex == 1) {
             carsWeekChart = ChartFragment.newInstance(carDataBean.getData().getCarNumsWeek());
-            transaction.b(R.id.fragment_chart, carsWeekChart);
+            transaction.replace(R.id.fragment_chart, carsWeekChart);
         }
         // Commit the transaction
-        transaction.b();
+        transaction.commit();
     }
 
     @Override
@@ -231,28 +231,28 @@ public class StatisticsLabelFragment
      * order built in showList(RiskDataBean).
      */
     public void showRiskChart(RiskDataBean riskDataBean) {
-        FragmentTransaction transaction = getChildFragmentManager().a();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         if (chartTabIndex == 0) {
             riskAllChart = ChartFragment.newInstance(riskDataBean.getData().getRiskAllList());
-            transaction.b(R.id.fragment_chart, riskAllChart);
+            transaction.replace(R.id.fragment_chart, riskAllChart);
         } else if (chartTabIndex == 1) {
             riskOneChart = ChartFragment.newInstance(riskDataBean.getData().getRiskOneList());
-            transaction.b(R.id.fragment_chart, riskOneChart);
+            transaction.replace(R.id.fragment_chart, riskOneChart);
         } else if (chartTabIndex == 2) {
             riskTwoChart = ChartFragment.newInstance(riskDataBean.getData().getRiskTwoList());
-            transaction.b(R.id.fragment_chart, riskTwoChart);
+            transaction.replace(R.id.fragment_chart, riskTwoChart);
         } else if (chartTabIndex == 3) {
             riskThreeChart = ChartFragment.newInstance(riskDataBean.getData().getRiskThreeList());
-            transaction.b(R.id.fragment_chart, riskThreeChart);
+            transaction.replace(R.id.fragment_chart, riskThreeChart);
         } else if (chartTabIndex == 4) {
             riskFourChart = ChartFragment.newInstance(riskDataBean.getData().getRiskFourList());
-            transaction.b(R.id.fragment_chart, riskFourChart);
+            transaction.replace(R.id.fragment_chart, riskFourChart);
         } else if (chartTabIndex == 5) {
             riskFiveChart = ChartFragment.newInstance(riskDataBean.getData().getRiskFiveList());
-            transaction.b(R.id.fragment_chart, riskFiveChart);
+            transaction.replace(R.id.fragment_chart, riskFiveChart);
         }
         // Commit the transaction
-        transaction.b();
+        transaction.commit();
     }
 
     @Override
@@ -276,16 +276,16 @@ public class StatisticsLabelFragment
      * Index 0 charts the undisposed list and index 1 the disposed list.
      */
     public void showWarnChart(WarnDataBean warnDataBean) {
-        FragmentTransaction transaction = getChildFragmentManager().a();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         if (chartTabIndex == 0) {
             warnUndisposedChart = ChartFragment.newInstance(warnDataBean.getData().getWarnNumsNList());
-            transaction.b(R.id.fragment_chart, warnUndisposedChart);
+            transaction.replace(R.id.fragment_chart, warnUndisposedChart);
         } else if (chartTabIndex == 1) {
             warnDisposedChart = ChartFragment.newInstance(warnDataBean.getData().getWarnNumsYList());
-            transaction.b(R.id.fragment_chart, warnDisposedChart);
+            transaction.replace(R.id.fragment_chart, warnDisposedChart);
         }
         // Commit the transaction
-        transaction.b();
+        transaction.commit();
     }
 
     @Override
@@ -351,46 +351,46 @@ public class StatisticsLabelFragment
      * that range adds nothing before the commit.
      */
     public void showWarnTypeChart(WarnTypeDataBean warnTypeDataBean) {
-        FragmentTransaction transaction = getChildFragmentManager().a();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         if (chartTabIndex == 0) {
             warnTypeAllChart = ChartFragment.newInstance(warnTypeDataBean.getData().getWarnNumsAllList());
-            transaction.b(R.id.fragment_chart, warnTypeAllChart);
+            transaction.replace(R.id.fragment_chart, warnTypeAllChart);
         } else if (chartTabIndex == 1) {
             warnTypeCutChart = ChartFragment.newInstance(warnTypeDataBean.getData().getWarnNums00IList());
-            transaction.b(R.id.fragment_chart, warnTypeCutChart);
+            transaction.replace(R.id.fragment_chart, warnTypeCutChart);
         } else if (chartTabIndex == 2) {
             warnTypeLightChart = ChartFragment.newInstance(warnTypeDataBean.getData().getWarnNums0GGList());
-            transaction.b(R.id.fragment_chart, warnTypeLightChart);
+            transaction.replace(R.id.fragment_chart, warnTypeLightChart);
         } else if (chartTabIndex == 3) {
             warnTypeAntennaChart = ChartFragment.newInstance(warnTypeDataBean.getData().getWarnNums00FList());
-            transaction.b(R.id.fragment_chart, warnTypeAntennaChart);
+            transaction.replace(R.id.fragment_chart, warnTypeAntennaChart);
         } else if (chartTabIndex == 4) {
             warnTypeOverspeedChart = ChartFragment.newInstance(warnTypeDataBean.getData().getWarnNums00BList());
-            transaction.b(R.id.fragment_chart, warnTypeOverspeedChart);
+            transaction.replace(R.id.fragment_chart, warnTypeOverspeedChart);
         } else if (chartTabIndex == 5) {
             warnTypeInZoneChart = ChartFragment.newInstance(warnTypeDataBean.getData().getWarnNums0OOList());
-            transaction.b(R.id.fragment_chart, warnTypeInZoneChart);
+            transaction.replace(R.id.fragment_chart, warnTypeInZoneChart);
         } else if (chartTabIndex == 6) {
             warnTypeOutZoneChart = ChartFragment.newInstance(warnTypeDataBean.getData().getWarnNums0PPList());
-            transaction.b(R.id.fragment_chart, warnTypeOutZoneChart);
+            transaction.replace(R.id.fragment_chart, warnTypeOutZoneChart);
         } else if (chartTabIndex == 7) {
             warnTypeCrossProvinceChart = ChartFragment.newInstance(warnTypeDataBean.getData().getWarnNums0HHList());
-            transaction.b(R.id.fragment_chart, warnTypeCrossProvinceChart);
+            transaction.replace(R.id.fragment_chart, warnTypeCrossProvinceChart);
         } else if (chartTabIndex == 8) {
             warnTypeCrossCityChart = ChartFragment.newInstance(warnTypeDataBean.getData().getWarnNums0IIList());
-            transaction.b(R.id.fragment_chart, warnTypeCrossCityChart);
+            transaction.replace(R.id.fragment_chart, warnTypeCrossCityChart);
         } else if (chartTabIndex == 9) {
             warnTypeBlackDotChart = ChartFragment.newInstance(warnTypeDataBean.getData().getWarnNums0JJList());
-            transaction.b(R.id.fragment_chart, warnTypeBlackDotChart);
+            transaction.replace(R.id.fragment_chart, warnTypeBlackDotChart);
         } else if (chartTabIndex == 10) {
             warnTypeOffline3DaysChart = ChartFragment.newInstance(warnTypeDataBean.getData().getWarnNums0KKList());
-            transaction.b(R.id.fragment_chart, warnTypeOffline3DaysChart);
+            transaction.replace(R.id.fragment_chart, warnTypeOffline3DaysChart);
         } else if (chartTabIndex == 11) {
             warnTypeOffline7DaysChart = ChartFragment.newInstance(warnTypeDataBean.getData().getWarnNums0LLList());
-            transaction.b(R.id.fragment_chart, warnTypeOffline7DaysChart);
+            transaction.replace(R.id.fragment_chart, warnTypeOffline7DaysChart);
         }
         // Commit the transaction
-        transaction.b();
+        transaction.commit();
     }
 
     @Override

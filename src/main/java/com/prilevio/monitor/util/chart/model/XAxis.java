@@ -1,0 +1,7 @@
+package com.prilevio.monitor.util.chart.model;
+
+/**
+ * The axis that XAxisRenderer computes
+ */
+public class XAxis extends ChartAxis {
+}
