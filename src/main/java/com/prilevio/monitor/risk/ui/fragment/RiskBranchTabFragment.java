@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.prilevio.common.util.TabLayoutUtils;
 import com.prilevio.monitor.risk.bean.HighRiskTabBean;
+import com.prilevio.monitor.risk.model.BranchTabModel;
 import com.prilevio.monitor.risk.presenter.RiskTabPresenter;
 
 import java.util.List;
@@ -16,7 +17,7 @@ import java.util.List;
  *
  */
 
-public class RiskBranchTabFragment extends RiskBaseTabFragment {
+public class RiskBranchTabFragment extends RiskBaseTabFragment<RiskTabPresenter, BranchTabModel, Object> {
     @Override
     public Object getFragment(String text) {
         return createBranchFragment(text);

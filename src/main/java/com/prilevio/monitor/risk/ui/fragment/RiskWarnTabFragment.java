@@ -10,6 +10,7 @@ import com.prilevio.common.util.TabLayoutUtils;
 import com.prilevio.common.widget.searchview.SearchLayoutView;
 import com.prilevio.monitor.R;
 import com.prilevio.monitor.risk.bean.HighRiskTabBean;
+import com.prilevio.monitor.risk.model.WarnTabModel;
 import com.prilevio.monitor.risk.presenter.RiskTabPresenter;
 import com.prilevio.monitor.risk.ui.activity.SearchWarnActivity;
 
@@ -19,7 +20,7 @@ import java.util.List;
  * 告警TabFragment
  */
 
-public class RiskWarnTabFragment extends RiskBaseTabFragment {
+public class RiskWarnTabFragment extends RiskBaseTabFragment<RiskTabPresenter, WarnTabModel, Object> {
     @Override
     public Object getFragment(String text) {
         // Each tab's level becomes the argument of its WarnListFragment page.

@@ -1,0 +1,92 @@
+package com.prilevio.monitor;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.prilevio.common.network.ApiClient;
+import com.prilevio.monitor.activity.PanoDemoApplication;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.util.Collections;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import backend.Backend;
+
+/**
+ * The host's part for the app's tests: the backend stand-in on a free loopback port with the
+ * app's base-URL setting pointing at it, the launcher activity from the manifest, and waiting
+ * for answers on the main thread.
+ */
+public final class AppTestSupport {
+
+    private AppTestSupport() {
+    }
+
+    public static Backend startBackend() {
+        try {
+            Backend backend = new Backend("stubs/backend/seed.json").start(0);
+            System.setProperty(ApiClient.BASE_URL_SETTING, backend.baseUrl());
+            return backend;
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    /** Runs the main looper until the condition holds, as the app's answers arrive. */
+    public static void waitFor(BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > deadline) {
+                throw new AssertionError("timed out waiting");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The launcher activity, as the manifest names it. */
+    public static ActivityController<Activity> launch() throws ClassNotFoundException {
+        Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        @SuppressWarnings("unchecked")
+        Class<Activity> cls = (Class<Activity>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, intent).setup();
+    }
+
+    /** Logs in at the stand-in, as the login screen does, and keeps the session. */
+    public static String login(Backend backend, String user, String password) {
+        @SuppressWarnings("unchecked")
+        Map<String, Object> answer = (Map<String, Object>) backend.route("user.do", map("username", user, "pwd", password));
+        String session = (String) answer.get("sessionId");
+        PanoDemoApplication.getInstance().setAuthKey(session);
+        return session;
+    }
+
+    private static Map<String, String> map(String... keysAndValues) {
+        Map<String, String> m = new java.util.HashMap<>();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            m.put(keysAndValues[i], keysAndValues[i + 1]);
+        }
+        return Collections.unmodifiableMap(m);
+    }
+
+    /** The activity the given one started last, or null. */
+    public static Intent nextStarted(Activity activity) {
+        return shadowOf(activity).peekNextStartedActivity();
+    }
+}
