@@ -85,6 +85,34 @@ public final class AppTestSupport {
         return Collections.unmodifiableMap(m);
     }
 
+    /** Scrolls the list to its last row and lets it lay out, as a user's swipe would. */
+    public static void scrollToEnd(com.prilevio.common.widget.recyclerview.CoreRecyclerView list) {
+        list.getRecyclerView().scrollToPosition(list.getAdapter().getItemCount() - 1);
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+        }
+    }
+
+    /** The fragments under the given manager, at any depth. */
+    public static java.util.List<android.support.v4.app.Fragment> fragments(android.support.v4.app.FragmentManager manager) {
+        java.util.List<android.support.v4.app.Fragment> list = new java.util.ArrayList<>();
+        for (android.support.v4.app.Fragment f : manager.getFragments()) {
+            list.add(f);
+            list.addAll(fragments(f.getChildFragmentManager()));
+        }
+        return list;
+    }
+
+    /** The first fragment of the type under the given manager, at any depth. */
+    public static <T> T fragment(android.support.v4.app.FragmentManager manager, Class<T> type) {
+        for (android.support.v4.app.Fragment f : fragments(manager)) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        return null;
+    }
+
     /** The activity the given one started last, or null. */
     public static Intent nextStarted(Activity activity) {
         return shadowOf(activity).peekNextStartedActivity();

@@ -29,9 +29,9 @@ public class HighRiskPresenter extends RiskContract.HighRiskPresenter {
                         }
                         // A status of 500 with body "nologin" means the session is gone, so the
                         // user is sent to log in.
-                        if (respHighRiskBean.getStatus() == 500 && "nologin".equals(respHighRiskBean.getBody())) {
+                        if (respHighRiskBean != null && respHighRiskBean.getStatus() == 500 && "nologin".equals(respHighRiskBean.getBody())) {
                             mView.jumpToTarActivity(LoginActivity.class);
-                        } else {
+                        } else if (respHighRiskBean != null && respHighRiskBean.getList() != null) {
                             mView.showList(respHighRiskBean);
                         }
                     }

@@ -135,6 +135,7 @@ public class RiskLevelFragment extends RiskBaseFragment<HighRiskPresenter, HighR
         // This overwrites "pageNum" in the shared map, so every later request built from params
         // carries this page.
         params.put("pageNum", String.valueOf(page));
+        loadMore = true;
         mPresenter.getList(params);
     }
 
