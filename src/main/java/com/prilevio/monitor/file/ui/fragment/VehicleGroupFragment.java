@@ -156,8 +156,8 @@ public class VehicleGroupFragment extends CoreBaseFragment<RiskBranchPresenter, 
 
     private void openSearch(Context context) {
         Intent intent = new Intent(getActivity(), SearchVehicleActivity.class);
-        // Once onActivityResult stores this code, requestCode stays non-zero, and onResume no
-        // longer reloads on later resumes.
+        // Once onActivityResult stores this code, the resume right after the search skips its
+        // reload; later resumes reload again.
         startActivityForResult(intent, 1);
     }
 
@@ -189,6 +189,7 @@ public class VehicleGroupFragment extends CoreBaseFragment<RiskBranchPresenter, 
                 groupNameView.setText(groupTitle.toString());
             }
         }
+        requestCode = 0;
     }
 
     @Override
