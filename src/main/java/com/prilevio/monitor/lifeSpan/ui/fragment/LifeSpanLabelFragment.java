@@ -187,6 +187,8 @@ public class LifeSpanLabelFragment extends LifeSpanBaseFragment<LifeSpanPresente
         // When set, the next showContent replaces the list instead of appending to it.
         searching = true;
         requestParams.put("keyWord",keyWord);
+        requestParams.put("pageNum","1");
+        recyclerView.build();
         switch (type){
             case 0:
                 mPresenter.getToBeExpired(requestParams);

@@ -1,0 +1,182 @@
+package com.prilevio.monitor.fragment;
+
+import static com.prilevio.monitor.AppTestSupport.fragment;
+import static com.prilevio.monitor.AppTestSupport.nextStarted;
+import static com.prilevio.monitor.AppTestSupport.scrollToEnd;
+import static com.prilevio.monitor.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+import android.os.SystemClock;
+import android.support.design.widget.TabLayout;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.github.mikephil.charting.charts.LineChart;
+import com.prilevio.common.widget.recyclerview.CoreRecyclerView;
+import com.prilevio.monitor.AppTestSupport;
+import com.prilevio.monitor.R;
+import com.prilevio.monitor.activity.LoginActivity;
+import com.prilevio.monitor.activity.PanoDemoApplication;
+import com.prilevio.monitor.common.ui.activity.HomeActivity;
+import com.prilevio.monitor.lifeSpan.ui.fragment.LifeSpanLabelFragment;
+import com.prilevio.monitor.lifeSpan.ui.fragment.LifeSpanTabFragment;
+import com.prilevio.monitor.statistics.ui.fragment.ChartFragment;
+import com.prilevio.monitor.statistics.ui.fragment.StatisticsLabelFragment;
+import com.prilevio.monitor.statistics.ui.fragment.StatisticsTabFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+import backend.Backend;
+
+@RunWith(RobolectricTestRunner.class)
+public class BusinessTest {
+
+    private Backend backend;
+    private String session;
+
+    @Before
+    public void start() {
+        backend = AppTestSupport.startBackend();
+        session = AppTestSupport.login(backend, "admin", "admin123");
+    }
+
+    @After
+    public void stop() {
+        backend.stop();
+    }
+
+    private HomeActivity business() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.rd_menu_more).performClick();
+        waitFor(() -> fragment(home.getSupportFragmentManager(), StatisticsTabFragment.class) != null);
+        return home;
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static LineChart chart(StatisticsLabelFragment label) {
+        return label.getChildFragmentManager().getFragments().isEmpty() ? null
+                : (LineChart) ((ChartFragment) label.getChildFragmentManager().getFragments().get(0)).getView().findViewById(R.id.chart1);
+    }
+
+    @Test
+    public void statisticsShowCountsAndChartTheTappedCard() {
+        HomeActivity home = business();
+        StatisticsTabFragment tabs = fragment(home.getSupportFragmentManager(), StatisticsTabFragment.class);
+        assertEquals(4, ((TabLayout) tabs.getView().findViewById(R.id.statistics_tabs)).getTabCount());
+        StatisticsLabelFragment cars = (StatisticsLabelFragment) tabs.getChildFragmentManager().getFragments().get(0);
+        RecyclerView cards = cars.getView().findViewById(R.id.recyview);
+        waitFor(() -> cards.getAdapter().getItemCount() == 2 && chart(cars) != null);
+        assertEquals("14", ((TextView) row(cards, 0).findViewById(R.id.data_statistics)).getText().toString());
+        assertEquals("1", ((TextView) row(cards, 1).findViewById(R.id.data_statistics)).getText().toString());
+        assertEquals(6, chart(cars).getData().getXVals().size());
+
+        row(cards, 1).performClick();
+        waitFor(() -> chart(cars) != null && chart(cars).getData().getXVals().size() == 7);
+        LineChart week = chart(cars);
+        week.layout(0, 0, 640, 400);
+        long now = SystemClock.uptimeMillis();
+        week.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 620, 200, 0));
+        assertEquals(String.valueOf(week.getData().getDataSet().getEntries().get(6).a()),
+                ((TextView) week.getMarkerView().findViewById(R.id.tvContent)).getText().toString());
+    }
+
+    private CoreRecyclerView lifeSpanList(HomeActivity home, int page) {
+        fragment(home.getSupportFragmentManager(), BusinessFragment.class).getView().findViewById(R.id.btn_right).performClick();
+        waitFor(() -> fragment(home.getSupportFragmentManager(), LifeSpanTabFragment.class) != null);
+        LifeSpanTabFragment tabs = fragment(home.getSupportFragmentManager(), LifeSpanTabFragment.class);
+        waitFor(() -> tabs.getChildFragmentManager().getFragments().size() > page);
+        LifeSpanLabelFragment label = (LifeSpanLabelFragment) tabs.getChildFragmentManager().getFragments().get(page);
+        return label.getView().findViewById(R.id.recyview_life_span);
+    }
+
+    @Test
+    public void lifeSpanListsPageByAppending() {
+        HomeActivity home = business();
+        CoreRecyclerView soon = lifeSpanList(home, 0);
+        waitFor(() -> soon.getAdapter().getData().size() == 10);
+        assertEquals("过期5天", ((TextView) row(soon.getRecyclerView(), 0).findViewById(R.id.tv_expiration_days)).getText().toString());
+
+        scrollToEnd(soon);
+        waitFor(() -> soon.getAdapter().getData().size() == 11);
+        assertEquals(3, ((TabLayout) fragment(home.getSupportFragmentManager(), LifeSpanTabFragment.class).getView()
+                .findViewById(R.id.life_span_tabs)).getTabCount());
+    }
+
+    @Test
+    public void lifeSpanSearchAfterScrollingShowsTheFirstPage() {
+        HomeActivity home = business();
+        CoreRecyclerView soon = lifeSpanList(home, 0);
+        waitFor(() -> soon.getAdapter().getData().size() == 10);
+        scrollToEnd(soon);
+        waitFor(() -> soon.getAdapter().getData().size() == 11);
+
+        EditText text = ((View) soon.getParent()).findViewById(R.id.edit_search_view);
+        text.setText("王强");
+        text.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+
+        waitFor(() -> soon.getAdapter().getData().size() == 2);
+    }
+
+    @Test
+    public void renewalIsConfirmedSentAndShowsOnThePendingTab() {
+        HomeActivity home = business();
+        CoreRecyclerView soon = lifeSpanList(home, 0);
+        waitFor(() -> soon.getAdapter().getData().size() == 10);
+
+        row(soon.getRecyclerView(), 1).findViewById(R.id.btn_renew).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        waitFor(() -> true);
+        assertEquals(1, pending().size());
+
+        row(soon.getRecyclerView(), 1).findViewById(R.id.btn_renew).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "成功提交续费申请!".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, pending().size());
+        assertTrue(pending().stream().anyMatch(row -> "860000000000104".equals(row.get("sn"))));
+
+        row(soon.getRecyclerView(), 1).findViewById(R.id.btn_renew).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "提交失败!".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @SuppressWarnings("unchecked")
+    private List<Map<String, Object>> pending() {
+        Map<String, Object> answer = (Map<String, Object>) backend.route("equipment/renewList.do", Collections.singletonMap("sessionId", session));
+        return (List<Map<String, Object>>) answer.get("list");
+    }
+
+    @Test
+    public void loggedOutLifeSpanListOpensTheLoginScreen() {
+        PanoDemoApplication.getInstance().setAuthKey("expired");
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, LifeSpanLabelFragment.newInstance(0)).commitNow();
+
+        waitFor(host::isFinishing);
+        assertEquals(LoginActivity.class.getName(), nextStarted(host).getComponent().getClassName());
+        assertTrue(host.isFinishing());
+    }
+}
