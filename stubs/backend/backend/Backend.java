@@ -406,11 +406,11 @@ public class Backend {
         return map("status", 200, "body", "", "total", total, "list", rows);
     }
 
-    static String format(long time) {
+    public static String format(long time) {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(time);
     }
 
-    static long parseTime(String text) {
+    public static long parseTime(String text) {
         for (String pattern : new String[]{"yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm", "yyyy-MM-dd"}) {
             try {
                 return new SimpleDateFormat(pattern, Locale.US).parse(text).getTime();

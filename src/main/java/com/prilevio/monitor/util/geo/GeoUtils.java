@@ -9,7 +9,7 @@ import com.baidu.mapapi.model.LatLng;
 public class GeoUtils {
 
     /** Length of one step along the line, in degrees. */
-    private static final double STEP = 0.00002;
+    private static final double STEP = 0.001;
 
     /**
      * The line's slope; Double.MAX_VALUE when it runs north-south.

@@ -416,7 +416,7 @@ public class MapDataActivity extends CoreBaseActivity<RiskMapDataPresenter, Risk
         // The trace is always cached, but it is drawn only on the trace tab or the warn tab. On
         // the trace tab an empty or missing list shows a message and clears the map.
         if (tabGroup.getCheckedRadioButtonId() == R.id.btn_trace) {
-            List<RespTraceDataBean.TrailDataItem> list = traceData.getTrailList();
+            List<RespTraceDataBean.TrailDataItem> list = traceData == null ? null : traceData.getTrailList();
             if (traceData == null || list == null || list.size() == 0) {
                 showMessage("\u6ca1\u6709\u67e5\u8be2\u5230\u8f68\u8ff9");
                 mapManager.clearAllExceptTrack();

@@ -29,8 +29,8 @@ public class LocationOverlay extends BaseMapController implements BaiduMap.OnMap
     }
 
     /**
-     * Builds the location marker only once. Later calls keep the first position and address and
-     * only reopen its info window when show is true.
+     * Builds the location marker once. Later calls move it to the new position and address, and
+     * reopen its info window when show is true.
      */
     public void showLocationMarker(Context context, LatLng ll, int drawable,
                                    String address, boolean show) {
@@ -62,6 +62,9 @@ public class LocationOverlay extends BaseMapController implements BaiduMap.OnMap
 
             // Tapping empty map hides the open info window, via onMapClick.
             baiduMap.setOnMapClickListener( this );
+        } else {
+            alertMarkerA.setPosition(ll);
+            alertMarkerA.setTitle(context.getString(R.string.map_locate_location) + "," + address);
         }
         if (show) {
             showMarkerInfoWindow( alertMarkerA );

@@ -166,6 +166,8 @@ public class TrailPlaybackView extends ItemView<TrailDataItem> {
         }
         if (playThread != null)
             playThread.setRunning(false);
+        // Wakes a paused thread so that it ends, and lets the next playback start unpaused.
+        setPaused(false);
         cancelCallbacks();
     }
 

@@ -1,0 +1,287 @@
+package com.prilevio.monitor.risk.ui.activity;
+
+import static com.prilevio.monitor.AppTestSupport.nextStarted;
+import static com.prilevio.monitor.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.map.Circle;
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.map.Marker;
+import com.baidu.mapapi.map.Polyline;
+import com.baidu.mapapi.model.LatLng;
+import com.google.gson.Gson;
+import com.prilevio.common.widget.recyclerview.CoreRecyclerView;
+import com.prilevio.monitor.AppTestSupport;
+import com.prilevio.monitor.R;
+import com.prilevio.monitor.file.ui.activity.FileDetailActivity;
+import com.prilevio.monitor.risk.bean.MapDataBean;
+import com.prilevio.monitor.risk.bean.RespLocationDataBean;
+import com.prilevio.monitor.risk.bean.RespWarnBean;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.stream.Collectors;
+
+import backend.Backend;
+
+@RunWith(RobolectricTestRunner.class)
+public class MapDataActivityTest {
+
+    private static final String VIN = "LSVAU2180N2000001";
+
+    private Backend backend;
+    private String session;
+
+    @Before
+    public void start() {
+        backend = AppTestSupport.startBackend();
+        session = AppTestSupport.login(backend, "admin", "admin123");
+    }
+
+    @After
+    public void stop() {
+        backend.stop();
+    }
+
+    private MapDataActivity open(Intent intent) {
+        MapDataActivity activity = Robolectric.buildActivity(MapDataActivity.class, intent).setup().get();
+        waitFor(() -> marker(activity, "当前位置") != null || marker(activity, "告警位置") != null);
+        return activity;
+    }
+
+    private MapDataActivity openVehicle() {
+        return open(new Intent().putExtra("data", new MapDataBean.Builder().setVin(VIN).build()).putExtra("ownerName", "王强"));
+    }
+
+    private static BaiduMap map(MapDataActivity activity) {
+        return ((MapView) activity.findViewById(R.id.bmapView)).getMap();
+    }
+
+    private static <T> List<T> overlays(MapDataActivity activity, Class<T> type) {
+        return map(activity).getOverlays().stream().filter(type::isInstance).map(type::cast).collect(Collectors.toList());
+    }
+
+    private static Marker marker(MapDataActivity activity, String titlePrefix) {
+        return overlays(activity, Marker.class).stream()
+                .filter(m -> m.getTitle() != null && m.getTitle().startsWith(titlePrefix)).findFirst().orElse(null);
+    }
+
+    private static String text(MapDataActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private void tab(MapDataActivity activity, int id) {
+        activity.findViewById(id).performClick();
+        waitFor(() -> true);
+    }
+
+    @Test
+    public void startPicksTheWiredDevicePutsBlackDotsAndOpensTheLocationTab() {
+        MapDataActivity activity = openVehicle();
+
+        assertEquals(2, overlays(activity, Marker.class).stream().filter(m -> m.getTitle().startsWith("黑网点")).count());
+        assertEquals(R.id.btn_info, ((android.widget.RadioGroup) activity.findViewById(R.id.rd_group)).getCheckedRadioButtonId());
+        activity.findViewById(R.id.toolbar_btn_car_info).performClick();
+        View popup = org.robolectric.Shadows.shadowOf((android.app.Application) org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals(activity.getResources().getColor(R.color.base_tab_selected),
+                ((TextView) ((android.view.ViewGroup) popup).getChildAt(0).findViewById(R.id.tv_car_info)).getCurrentTextColor());
+    }
+
+    @Test
+    public void locationTabShowsTheCarAndPanelAndFollowsALaterPosition() {
+        MapDataActivity activity = openVehicle();
+        Marker car = marker(activity, "当前位置");
+        waitFor(() -> text(activity, R.id.tv_risk_car_vin).length() > 0);
+        assertTrue(text(activity, R.id.tv_risk_car_vin).contains(VIN));
+        assertTrue(text(activity, R.id.tv_risk_speed).contains("km/h"));
+        assertEquals(car.getPosition().latitude, map(activity).getMapStatus().target.latitude, 1e-9);
+        activity.findViewById(R.id.btn_essential).performClick();
+        assertTrue(dialogShown(activity));
+
+        @SuppressWarnings("unchecked")
+        Map<String, Object> answer = (Map<String, Object>) backend.route("system/home/getPoLocationData.do",
+                params("sin", "860000000000101"));
+        answer.put("latitude", "31.300000");
+        answer.put("accStatus", "1");
+        activity.showContent(new Gson().fromJson(new Gson().toJson(answer), RespLocationDataBean.class));
+
+        assertEquals(31.3, marker(activity, "当前位置").getPosition().latitude, 1e-9);
+        assertEquals(1, overlays(activity, Marker.class).stream().filter(m -> m.getTitle().startsWith("当前位置")).count());
+    }
+
+    @Test
+    public void usualPlacesListStopsCentreAPlaceAndShowHomeWorkAndLocal() {
+        MapDataActivity activity = openVehicle();
+        tab(activity, R.id.btn_usually);
+        waitFor(() -> marker(activity, "家") != null && marker(activity, "单位") != null && marker(activity, "户籍地") != null);
+        activity.findViewById(R.id.rd_seven_day).performClick();
+        waitFor(() -> activity.findViewById(R.id.core_recycler_view) != null
+                && ((CoreRecyclerView) activity.findViewById(R.id.core_recycler_view)).getAdapter() != null);
+        CoreRecyclerView places = activity.findViewById(R.id.core_recycler_view);
+        assertEquals(2, places.getAdapter().getData().size());
+        places.getRecyclerView().measure(0, 0);
+        places.getRecyclerView().layout(0, 0, 480, 800);
+        View second = places.getRecyclerView().findViewHolderForAdapterPosition(1).itemView;
+        assertTrue(((TextView) second.findViewById(R.id.tv_usually_stop_count_val)).getText().toString().contains("次"));
+        second.performClick();
+        assertEquals(31.2397, map(activity).getMapStatus().target.latitude, 1e-4);
+
+        activity.findViewById(R.id.btn_essential).performClick();
+        assertTrue(dialogShown(activity));
+        activity.findViewById(R.id.rd_custom).performClick();
+        waitFor(() -> activity.findViewById(R.id.tv_track_start_date).isShown());
+    }
+
+    @Test
+    public void vehicleWithoutStopsShowsTheUsualPlacesMessage() {
+        MapDataActivity activity = open(new Intent().putExtra("data", new MapDataBean.Builder().setVin("LSVAU2180N2000006").build()));
+        tab(activity, R.id.btn_usually);
+        activity.findViewById(R.id.rd_seven_day).performClick();
+
+        waitFor(() -> "没有查询到常去地址".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void traceDrawsTheTrailAndPlaybackResumesAfterAPauseAndATabChange() {
+        MapDataActivity activity = openVehicle();
+        tab(activity, R.id.btn_trace);
+        waitFor(() -> !overlays(activity, Polyline.class).isEmpty());
+        assertNotNull(marker(activity, "起点"));
+        assertNotNull(marker(activity, "终点"));
+
+        activity.findViewById(R.id.btn_play_next).performClick();
+        String start = text(activity, R.id.tv_risk_trace_data_time);
+        activity.findViewById(R.id.btn_play).performClick();
+        waitFor(() -> !start.equals(text(activity, R.id.tv_risk_trace_data_time)) || sleep());
+        activity.findViewById(R.id.btn_play).performClick();
+        assertFalse(activity.findViewById(R.id.btn_play).isSelected());
+
+        tab(activity, R.id.btn_info);
+        tab(activity, R.id.btn_trace);
+        waitFor(() -> !overlays(activity, Polyline.class).isEmpty());
+        String second = Backend.format(Backend.parseTime(text(activity, R.id.tv_risk_trace_data_time)) + 600_000);
+        activity.findViewById(R.id.btn_play).performClick();
+        waitFor(() -> second.equals(text(activity, R.id.tv_risk_trace_data_time)) || sleep());
+        activity.findViewById(R.id.btn_play).performClick();
+
+        activity.findViewById(R.id.btn_essential).performClick();
+        assertTrue(dialogShown(activity));
+    }
+
+    private static boolean dialogShown(MapDataActivity activity) {
+        activity.getFragmentManager().executePendingTransactions();
+        return activity.getFragmentManager().findFragmentByTag("EditNameDialog") != null;
+    }
+
+    private static boolean sleep() {
+        try {
+            Thread.sleep(50);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        return false;
+    }
+
+    @Test
+    public void warningStartShowsItsPositionTrailAndTheDevicesWarnings() {
+        @SuppressWarnings("unchecked")
+        Map<String, Object> warnings = (Map<String, Object>) backend.route("warn/QueryWarn.do", params("keyWord", VIN));
+        RespWarnBean bean = new Gson().fromJson(new Gson().toJson(warnings), RespWarnBean.class);
+        RespWarnBean.WarnItemBean warn = bean.getList().get(0);
+        MapDataActivity activity = open(new Intent().putExtra("type", 35).putExtra("warn_data", warn)
+                .putExtra("data", new MapDataBean.Builder().setSn(warn.getSnnumber()).setVin(VIN).build()));
+
+        assertNotNull(marker(activity, "告警位置"));
+        CoreRecyclerView list = activity.findViewById(R.id.warn_list);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getData().size() == 2);
+        waitFor(() -> !overlays(activity, Polyline.class).isEmpty());
+        assertTrue(text(activity, R.id.tv_warn_startTime).contains(warn.getShowTime()));
+    }
+
+    @Test
+    public void fencesAreListedAddedAndWithdrawn() {
+        MapDataActivity activity = openVehicle();
+        tab(activity, R.id.btn_fence);
+        android.widget.LinearLayout items = activity.findViewById(R.id.layout_fence_item);
+        waitFor(() -> items.getChildCount() == 2);
+        assertEquals(1, overlays(activity, Circle.class).size());
+
+        activity.findViewById(R.id.tv_fence_add).performClick();
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("DialogFragmentFence") != null);
+        android.app.Dialog dialog = ((android.support.v4.app.DialogFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag("DialogFragmentFence")).getDialog();
+        ((com.jzxiang.pickerview.wheel.WheelView) dialog.findViewById(R.id.wv_wheel_radius)).setCurrentItem(1);
+        dialog.findViewById(R.id.btn_confirm).performClick();
+        waitFor(() -> items.getChildCount() == 3);
+        assertEquals(3, fenceCount());
+
+        items.getChildAt(0).findViewById(R.id.tv_fence_withdraw).performClick();
+        waitFor(() -> items.getChildCount() == 2);
+        assertEquals(2, fenceCount());
+    }
+
+    @SuppressWarnings("unchecked")
+    private int fenceCount() {
+        return ((List<Object>) ((Map<String, Object>) backend.route("system/home/findCarZone.do",
+                params("sn", "860000000000101"))).get("list")).size();
+    }
+
+    @Test
+    public void deviceSwitchReloadsTheOpenTabForTheChosenDevice() {
+        MapDataActivity activity = openVehicle();
+        tab(activity, R.id.btn_fence);
+        android.widget.LinearLayout items = activity.findViewById(R.id.layout_fence_item);
+        waitFor(() -> items.getChildCount() == 2);
+
+        activity.findViewById(R.id.toolbar_btn_car_info).performClick();
+        android.view.ViewGroup popup = (android.view.ViewGroup) org.robolectric.Shadows.shadowOf((android.app.Application) org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        popup.getChildAt(1).performClick();
+
+        waitFor(() -> items.getChildCount() == 0 && overlays(activity, Circle.class).isEmpty());
+    }
+
+    @Test
+    public void buttonsLocateOpenTheFileAndThePanorama() {
+        MapDataActivity activity = openVehicle();
+        LatLng car = marker(activity, "当前位置").getPosition();
+        tab(activity, R.id.btn_trace);
+        waitFor(() -> !overlays(activity, Polyline.class).isEmpty());
+
+        activity.findViewById(R.id.btn_loc).performClick();
+        assertEquals(car.latitude, map(activity).getMapStatus().target.latitude, 1e-9);
+        activity.findViewById(R.id.btn_dunning).performClick();
+        Intent file = nextStarted(activity);
+        assertEquals(FileDetailActivity.class.getName(), file.getComponent().getClassName());
+        assertEquals(VIN, file.getStringExtra("ownerVIN"));
+        activity.findViewById(R.id.btn_panorama).performClick();
+        Intent panorama = nextStarted(activity);
+        assertEquals(car.latitude, panorama.getDoubleExtra("lat", 0), 1e-9);
+
+        PanoramaMapActivity pano = Robolectric.buildActivity(PanoramaMapActivity.class, panorama).setup().get();
+        com.baidu.lbsapi.panoramaview.PanoramaView view = pano.findViewById(R.id.panorama_view);
+        assertEquals(car.longitude, view.getPanoramaLongitude(), 1e-9);
+    }
+
+    private Map<String, String> params(String key, String value) {
+        Map<String, String> map = new java.util.HashMap<>(Collections.singletonMap("sessionId", session));
+        map.put(key, value);
+        return map;
+    }
+}
