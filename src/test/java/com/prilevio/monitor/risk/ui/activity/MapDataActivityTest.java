@@ -279,6 +279,30 @@ public class MapDataActivityTest {
         assertEquals(car.longitude, view.getPanoramaLongitude(), 1e-9);
     }
 
+    @Test
+    public void locationInfoAndDeviceDialogsWorkWhenOpened() {
+        MapDataActivity activity = openVehicle();
+        RespLocationDataBean location = new Gson().fromJson(new Gson().toJson(backend.route("system/home/getPoLocationData.do",
+                params("sin", "860000000000101"))), RespLocationDataBean.class);
+        android.os.Bundle args = new android.os.Bundle();
+        args.putParcelable("data", location);
+        com.prilevio.monitor.risk.ui.dialog.DialogFragmentLocInfo info = new com.prilevio.monitor.risk.ui.dialog.DialogFragmentLocInfo();
+        info.setArguments(args);
+        info.show(activity.getFragmentManager(), "info");
+        activity.getFragmentManager().executePendingTransactions();
+        assertEquals(location.getRunStatus(), ((TextView) info.getView().findViewById(R.id.tv_speed_val)).getText().toString());
+
+        com.prilevio.monitor.risk.bean.RespCarDataBean cars = new Gson().fromJson(new Gson().toJson(backend.route(
+                "system/home/getCarInfoByCarVIN.do", params("vin", VIN))), com.prilevio.monitor.risk.bean.RespCarDataBean.class);
+        android.os.Bundle list = new android.os.Bundle();
+        list.putParcelableArrayList("data_list", new java.util.ArrayList<>(cars.getEquipmentIds()));
+        com.prilevio.monitor.risk.ui.dialog.DialogFragmentSwitchDevice devices = new com.prilevio.monitor.risk.ui.dialog.DialogFragmentSwitchDevice();
+        devices.setArguments(list);
+        devices.show(activity.getSupportFragmentManager(), "devices");
+        activity.getSupportFragmentManager().executePendingTransactions();
+        assertEquals(2, ((CoreRecyclerView) devices.getView()).getAdapter().getItemCount());
+    }
+
     private Map<String, String> params(String key, String value) {
         Map<String, String> map = new java.util.HashMap<>(Collections.singletonMap("sessionId", session));
         map.put(key, value);
