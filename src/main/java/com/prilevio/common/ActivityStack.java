@@ -43,7 +43,9 @@ public class ActivityStack {
     public void popActivity(Activity activity) {
         // Null is ignored. The activity is finished even if it was never pushed.
         if (activity != null) {
-            activities.remove(activity);
+            if (activities != null) {
+                activities.remove(activity);
+            }
             activity.finish();
         }
     }

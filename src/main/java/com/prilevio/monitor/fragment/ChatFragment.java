@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.prilevio.common.network.ApiClient;
 import com.prilevio.monitor.R;
 
 import java.io.BufferedInputStream;
@@ -60,7 +61,7 @@ public class ChatFragment extends Fragment {
         public void run() {
 
             try {
-                URL httpUrl = new URL("http://203.0.113.10:8088/test/user.do?username=admin&pwd=YOUR_PASSWORD");
+                URL httpUrl = new URL(ApiClient.getBaseUrl() + "user.do?username=admin&pwd=YOUR_PASSWORD");
                 HttpURLConnection conn = (HttpURLConnection) httpUrl.openConnection();
                 conn.setDoOutput(true);
                 conn.setRequestMethod("POST");

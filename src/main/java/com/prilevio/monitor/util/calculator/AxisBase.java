@@ -29,8 +29,8 @@ public class AxisBase {
                 mag++;
             }
 
-            mi = (float) Math.ceil(max * Math.pow(10, mag));
-            ma = (float) Math.floor(min / Math.pow(10, mag) * Math.pow(10, mag));
+            mi = (float) (Math.ceil(max) * Math.pow(10, mag));
+            ma = (float) (Math.floor(min / Math.pow(10, mag)) * Math.pow(10, mag));
         } else {
             // Turn into fractional number
             int mag = 0;
@@ -39,8 +39,8 @@ public class AxisBase {
                 mag++;
             }
 
-            mi = (float) Math.ceil(max * Math.pow(10, -mag));
-            ma = (float) Math.floor(min / Math.pow(10, -mag) * Math.pow(10, -mag));
+            mi = (float) (Math.ceil(max) * Math.pow(10, -mag));
+            ma = (float) (Math.floor(min / Math.pow(10, -mag)) * Math.pow(10, -mag));
         }
 
         // If the max and the min value are equal, the min falls back to zero

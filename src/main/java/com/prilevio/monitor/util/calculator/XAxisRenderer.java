@@ -85,7 +85,7 @@ public class XAxisRenderer<T extends XYDataSet> extends AxisBase {
                 axis.setDataMax((max > axis.getDataMax()) ? max
                         : axis.getDataMax());
             }
-            calcMinMax(max, min, i, axis);
+            calcMinMax(max * maxSign, min * minSign, i, axis);
         }
 
         // 计算y轴步值范围大小最多计算最多7个点
@@ -97,8 +97,8 @@ public class XAxisRenderer<T extends XYDataSet> extends AxisBase {
     }
 
     /**
-     * Thins labels by text width, then trims the axis to within one step of the data. The step
-     * must be positive, or the counting loop never ends.
+     * Thins labels by text width, then trims the axis to within one step of the data. A zero step,
+     * as for all-zero data, counts no labels.
      */
     public void adjustLabels(ArrayList<T> datasets) {
 
@@ -106,7 +106,7 @@ public class XAxisRenderer<T extends XYDataSet> extends AxisBase {
         int count = 0;
 
         // 初始个数
-        while (axis.getStep() * count + axis.getMinValue() <= axis.getMaxValue()) {
+        while (axis.getStep() > 0 && axis.getStep() * count + axis.getMinValue() <= axis.getMaxValue()) {
             count++;
         }
 

@@ -118,7 +118,7 @@ public class YAxisRenderer<T extends XYDataSet> extends AxisBase {
                     : axis.getDataMax());
         }
 
-        calcMinMax(max, min, index, axis);
+        calcMinMax(max * maxSign, min * minSign, index, axis);
     }
 
     // 按文字高度调整y轴标签密度，避免文字重叠
@@ -128,7 +128,7 @@ public class YAxisRenderer<T extends XYDataSet> extends AxisBase {
         int count = 0;
 
         // 初始个数
-        while (axis.getStep() * count + axis.getMinValue() <= axis.getMaxValue()) {
+        while (axis.getStep() > 0 && axis.getStep() * count + axis.getMinValue() <= axis.getMaxValue()) {
             count++;
         }
 

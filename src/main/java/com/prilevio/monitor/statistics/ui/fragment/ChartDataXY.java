@@ -1,6 +1,5 @@
 package com.prilevio.monitor.statistics.ui.fragment;
 
-import android.graphics.PointF;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -9,17 +8,15 @@ import android.os.Parcelable;
  */
 public class ChartDataXY implements Parcelable {
 
-    public static final Creator<PointF> CREATOR = new Creator<PointF>() {
+    public static final Creator<ChartDataXY> CREATOR = new Creator<ChartDataXY>() {
         @Override
-        public PointF createFromParcel(Parcel in) {
-            PointF r = new PointF();
-            r.readFromParcel(in);
-            return r;
+        public ChartDataXY createFromParcel(Parcel in) {
+            return new ChartDataXY(in.readFloat(), in.readFloat());
         }
 
         @Override
-        public PointF[] newArray(int size) {
-            return new PointF[size];
+        public ChartDataXY[] newArray(int size) {
+            return new ChartDataXY[size];
         }
     };
     public float x, y;
