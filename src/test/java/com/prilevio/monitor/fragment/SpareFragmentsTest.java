@@ -1,0 +1,115 @@
+package com.prilevio.monitor.fragment;
+
+import static com.prilevio.monitor.AppTestSupport.nextStarted;
+import static com.prilevio.monitor.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
+import android.widget.TextView;
+
+import com.prilevio.common.widget.recyclerview.CoreRecyclerView;
+import com.prilevio.monitor.AppTestSupport;
+import com.prilevio.monitor.R;
+import com.prilevio.monitor.activity.BaiduMapActivity;
+import com.prilevio.monitor.statistics.bean.RespStatisticsDataBean;
+import com.prilevio.monitor.statistics.presenter.StatisticsDataPresenter;
+import com.prilevio.monitor.statistics.ui.fragment.StatisticsLabelFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Collections;
+import java.util.concurrent.atomic.AtomicReference;
+
+import backend.Backend;
+
+@RunWith(RobolectricTestRunner.class)
+public class SpareFragmentsTest {
+
+    private Backend backend;
+    private String session;
+
+    @Before
+    public void start() {
+        backend = AppTestSupport.startBackend();
+        session = AppTestSupport.login(backend, "admin", "admin123");
+    }
+
+    @After
+    public void stop() {
+        backend.stop();
+    }
+
+    private AppCompatActivity host(Fragment fragment) {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return host;
+    }
+
+    @Test
+    public void lvFragmentListsTheHighRisksOfItsLevel() {
+        LvFragment fragment = new LvFragment();
+        Bundle args = new Bundle();
+        args.putString("level", "3");
+        fragment.setArguments(args);
+        host(fragment);
+
+        CoreRecyclerView list = (CoreRecyclerView) fragment.getView();
+        waitFor(() -> list.getAdapter().getData().size() == 2);
+    }
+
+    @Test
+    public void chatFragmentPostsItsLoginToTheConfiguredServerAndShowsTheAnswer() {
+        ChatFragment fragment = new ChatFragment();
+        host(fragment);
+        TextView answer = fragment.getView().findViewById(R.id.id_chat_tv);
+
+        waitFor(() -> answer.getText().toString().contains("\"status\":500"));
+    }
+
+    @Test
+    public void friendFragmentAsksForPermissionsAndOpensTheMap() {
+        FriendFragment fragment = new FriendFragment();
+        AppCompatActivity host = host(fragment);
+        assertTrue(nextStarted(host).getAction().contains("REQUEST_PERMISSIONS"));
+
+        fragment.getView().findViewById(R.id.button).performClick();
+        assertEquals(BaiduMapActivity.class.getName(), nextStarted(host).getComponent().getClassName());
+        assertNotNull(Robolectric.buildActivity(BaiduMapActivity.class).setup().get());
+        host(new GroupFragment());
+    }
+
+    @Test
+    public void homePageFiguresComeFromTheServer() throws Exception {
+        StatisticsLabelFragment view = StatisticsLabelFragment.newInstance(-1);
+        host(view);
+        java.lang.reflect.Field field = com.prilevio.common.base.CoreBaseFragment.class.getDeclaredField("mPresenter");
+        field.setAccessible(true);
+        AtomicReference<RespStatisticsDataBean> shown = new AtomicReference<>();
+        StatisticsDataPresenter presenter = (StatisticsDataPresenter) field.get(view);
+        java.lang.reflect.Field viewField = com.prilevio.common.base.BasePresenter.class.getDeclaredField("mView");
+        viewField.setAccessible(true);
+        Object original = viewField.get(presenter);
+        viewField.set(presenter, java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(),
+                original.getClass().getInterfaces(), (proxy, method, args) -> {
+                    if (method.getName().equals("showContent")) {
+                        shown.set((RespStatisticsDataBean) args[0]);
+                    }
+                    return method.invoke(original, args);
+                }));
+
+        presenter.getList(Collections.singletonMap("sessionId", session));
+        waitFor(() -> shown.get() != null);
+
+        assertEquals("14", shown.get().getFileTotal());
+        assertEquals("11", shown.get().getRiskLevelFive());
+    }
+}
