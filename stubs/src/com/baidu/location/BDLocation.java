@@ -17,14 +17,6 @@ public class BDLocation {
         this.addrStr = addrStr;
     }
 
-    public double getLatitude() {
-        return latitude;
-    }
-
-    public double getLongitude() {
-        return longitude;
-    }
-
     public int getLocType() {
         return locType;
     }

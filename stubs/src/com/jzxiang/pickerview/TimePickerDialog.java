@@ -59,14 +59,6 @@ public class TimePickerDialog extends DialogFragment {
                 .create();
     }
 
-    public DatePicker getDatePicker() {
-        return datePicker;
-    }
-
-    public TimePicker getTimePicker() {
-        return timePicker;
-    }
-
     private void confirm() {
         Calendar calendar = Calendar.getInstance();
         calendar.set(datePicker.getYear(), datePicker.getMonth(), datePicker.getDayOfMonth(),

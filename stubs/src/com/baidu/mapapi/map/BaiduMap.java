@@ -51,18 +51,6 @@ public class BaiduMap {
         this.mapClickListener = listener;
     }
 
-    /** A tap on the marker, as the user's finger would give it. */
-    public boolean performMarkerClick(Marker marker) {
-        return markerClickListener != null && markerClickListener.onMarkerClick(marker);
-    }
-
-    /** A tap on the map away from any marker. */
-    public void performMapClick(LatLng point) {
-        if (mapClickListener != null) {
-            mapClickListener.onMapClick(point);
-        }
-    }
-
     public void animateMapStatus(MapStatusUpdate update) {
         this.mapStatus = update.status;
     }
@@ -75,10 +63,6 @@ public class BaiduMap {
         this.locationData = data;
     }
 
-    public MyLocationData getLocationData() {
-        return locationData;
-    }
-
     public void showInfoWindow(InfoWindow window) {
         this.infoWindow = window;
     }
@@ -87,7 +71,4 @@ public class BaiduMap {
         this.infoWindow = null;
     }
 
-    public InfoWindow getInfoWindow() {
-        return infoWindow;
-    }
 }

@@ -14,15 +14,8 @@ public class Circle extends Overlay {
         this.fillColor = fillColor;
     }
 
-    public LatLng getCenter() {
-        return center;
-    }
-
     public int getRadius() {
         return radius;
     }
 
-    public int getFillColor() {
-        return fillColor;
-    }
 }

@@ -16,11 +16,4 @@ public class InfoWindow {
         this.yOffset = yOffset;
     }
 
-    public View getView() {
-        return view;
-    }
-
-    public LatLng getPosition() {
-        return position;
-    }
 }

@@ -53,10 +53,6 @@ public class MapView extends FrameLayout {
         this.scalePosition = point;
     }
 
-    public Point getScaleControlPosition() {
-        return scalePosition;
-    }
-
     public void onResume() {
         resumed = true;
     }
@@ -70,7 +66,4 @@ public class MapView extends FrameLayout {
         map.clear();
     }
 
-    public boolean isResumed() {
-        return resumed;
-    }
 }

@@ -35,11 +35,4 @@ public class Marker extends Overlay {
         this.rotate = rotate;
     }
 
-    public float getRotate() {
-        return rotate;
-    }
-
-    public BitmapDescriptor getIcon() {
-        return icon;
-    }
 }

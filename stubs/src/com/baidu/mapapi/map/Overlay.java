@@ -12,7 +12,4 @@ public class Overlay {
         }
     }
 
-    public boolean isRemoved() {
-        return map == null;
-    }
 }

@@ -90,7 +90,6 @@ public class CalculatorsTest {
     @Test
     public void allZeroDataEndsTheLabelCount() {
         YAxis axis = new YAxis();
-        axis.setAxisLength(100);
         YAxisRenderer<XYDataSet> renderer = new YAxisRenderer<>(axis);
         renderer.calcRange(points(0, 0, 0));
         renderer.adjustLabels(points(0, 0, 0));

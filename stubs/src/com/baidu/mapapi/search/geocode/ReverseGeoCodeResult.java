@@ -10,10 +10,6 @@ public class ReverseGeoCodeResult {
         this.location = location;
     }
 
-    public LatLng getLocation() {
-        return location;
-    }
-
     /** The point itself, as no address database is at hand. */
     public String getAddress() {
         return String.format(java.util.Locale.US, "北纬%.5f 东经%.5f", location.latitude, location.longitude);

@@ -133,10 +133,6 @@ public class LineChart extends BarLineChartBase implements com.github.mikephil.c
         invalidate();
     }
 
-    public Entry getHighlighted() {
-        return highlighted;
-    }
-
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (!touchEnabled || !highlightEnabled || data == null || data.getDataSet().getEntries().isEmpty()) {

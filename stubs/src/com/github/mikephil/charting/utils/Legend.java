@@ -15,10 +15,6 @@ public class Legend {
         this.form = form;
     }
 
-    public LegendForm getForm() {
-        return form;
-    }
-
     /** The form's size. */
     public void f(float size) {
         this.formSize = size;

@@ -14,10 +14,6 @@ public class XLabels {
         this.position = position;
     }
 
-    public XLabelPosition getPosition() {
-        return position;
-    }
-
     /** The labels' text size. */
     public void a(float size) {
         this.textSize = size;

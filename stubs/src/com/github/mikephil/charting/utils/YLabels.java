@@ -15,7 +15,4 @@ public class YLabels {
         this.labelCount = count;
     }
 
-    public int getLabelCount() {
-        return labelCount;
-    }
 }

@@ -81,7 +81,4 @@ public class ChartAxis {
         return axisLength;
     }
 
-    public void setAxisLength(float axisLength) {
-        this.axisLength = axisLength;
-    }
 }
