@@ -113,6 +113,25 @@ public final class AppTestSupport {
         return null;
     }
 
+    /** An activity that shows the fragment, as a screen that holds it would. */
+    public static android.support.v7.app.AppCompatActivity host(android.support.v4.app.Fragment fragment) {
+        android.support.v7.app.AppCompatActivity host = Robolectric.buildActivity(android.support.v7.app.AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return host;
+    }
+
+    /** The presenter the app's base joined to the fragment. */
+    @SuppressWarnings("unchecked")
+    public static <P> P presenter(com.prilevio.common.base.CoreBaseFragment<?, ?> fragment) {
+        try {
+            java.lang.reflect.Field field = com.prilevio.common.base.CoreBaseFragment.class.getDeclaredField("mPresenter");
+            field.setAccessible(true);
+            return (P) field.get(fragment);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** The activity the given one started last, or null. */
     public static Intent nextStarted(Activity activity) {
         return shadowOf(activity).peekNextStartedActivity();

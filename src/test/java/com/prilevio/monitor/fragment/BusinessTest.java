@@ -172,8 +172,7 @@ public class BusinessTest {
     @Test
     public void loggedOutLifeSpanListOpensTheLoginScreen() {
         PanoDemoApplication.getInstance().setAuthKey("expired");
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, LifeSpanLabelFragment.newInstance(0)).commitNow();
+        AppCompatActivity host = AppTestSupport.host(LifeSpanLabelFragment.newInstance(0));
 
         waitFor(host::isFinishing);
         assertEquals(LoginActivity.class.getName(), nextStarted(host).getComponent().getClassName());

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.TextView;
 
@@ -48,19 +47,13 @@ public class SpareFragmentsTest {
         backend.stop();
     }
 
-    private AppCompatActivity host(Fragment fragment) {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        return host;
-    }
-
     @Test
     public void lvFragmentListsTheHighRisksOfItsLevel() {
         LvFragment fragment = new LvFragment();
         Bundle args = new Bundle();
         args.putString("level", "3");
         fragment.setArguments(args);
-        host(fragment);
+        AppTestSupport.host(fragment);
 
         CoreRecyclerView list = (CoreRecyclerView) fragment.getView();
         waitFor(() -> list.getAdapter().getData().size() == 2);
@@ -69,7 +62,7 @@ public class SpareFragmentsTest {
     @Test
     public void chatFragmentPostsItsLoginToTheConfiguredServerAndShowsTheAnswer() {
         ChatFragment fragment = new ChatFragment();
-        host(fragment);
+        AppTestSupport.host(fragment);
         TextView answer = fragment.getView().findViewById(R.id.id_chat_tv);
 
         waitFor(() -> answer.getText().toString().contains("\"status\":500"));
@@ -78,23 +71,21 @@ public class SpareFragmentsTest {
     @Test
     public void friendFragmentAsksForPermissionsAndOpensTheMap() {
         FriendFragment fragment = new FriendFragment();
-        AppCompatActivity host = host(fragment);
+        AppCompatActivity host = AppTestSupport.host(fragment);
         assertTrue(nextStarted(host).getAction().contains("REQUEST_PERMISSIONS"));
 
         fragment.getView().findViewById(R.id.button).performClick();
         assertEquals(BaiduMapActivity.class.getName(), nextStarted(host).getComponent().getClassName());
         assertNotNull(Robolectric.buildActivity(BaiduMapActivity.class).setup().get());
-        host(new GroupFragment());
+        AppTestSupport.host(new GroupFragment());
     }
 
     @Test
     public void homePageFiguresComeFromTheServer() throws Exception {
         StatisticsLabelFragment view = StatisticsLabelFragment.newInstance(-1);
-        host(view);
-        java.lang.reflect.Field field = com.prilevio.common.base.CoreBaseFragment.class.getDeclaredField("mPresenter");
-        field.setAccessible(true);
+        AppTestSupport.host(view);
         AtomicReference<RespStatisticsDataBean> shown = new AtomicReference<>();
-        StatisticsDataPresenter presenter = (StatisticsDataPresenter) field.get(view);
+        StatisticsDataPresenter presenter = AppTestSupport.presenter(view);
         java.lang.reflect.Field viewField = com.prilevio.common.base.BasePresenter.class.getDeclaredField("mView");
         viewField.setAccessible(true);
         Object original = viewField.get(presenter);

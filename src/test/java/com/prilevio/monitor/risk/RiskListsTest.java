@@ -139,10 +139,9 @@ public class RiskListsTest {
     @Test
     public void branchGroupsExpandCollapseAndSearch() {
         AppTestSupport.login(backend, "admin", "admin123");
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         RiskBranchTabFragment tabs = new RiskBranchTabFragment();
         tabs.setArguments(new android.os.Bundle());
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tabs).commitNow();
+        AppTestSupport.host(tabs);
         assertEquals(2, ((TabLayout) tabs.getView().findViewById(R.id.warn_tabs)).getTabCount());
         waitFor(() -> !tabs.getChildFragmentManager().getFragments().isEmpty());
         RiskBranchFragment groups = (RiskBranchFragment) tabs.getChildFragmentManager().getFragments().get(0);
@@ -193,8 +192,7 @@ public class RiskListsTest {
         waitFor(search::isFinishing);
         assertEquals(LoginActivity.class.getName(), nextStarted(search).getComponent().getClassName());
 
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, RiskLevelFragment.newInstance("5")).commitNow();
+        AppCompatActivity host = AppTestSupport.host(RiskLevelFragment.newInstance("5"));
         waitFor(host::isFinishing);
         assertEquals(LoginActivity.class.getName(), nextStarted(host).getComponent().getClassName());
     }

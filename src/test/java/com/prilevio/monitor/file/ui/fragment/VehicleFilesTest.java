@@ -170,9 +170,8 @@ public class VehicleFilesTest {
 
     @Test
     public void fileListSearchesAndOpensAFile() {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         VehicleFileFragment files = new VehicleFileFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, files).commitNow();
+        AppCompatActivity host = AppTestSupport.host(files);
         CoreRecyclerView list = listOf(files);
         waitFor(() -> list.getAdapter().getData().size() == 10);
 
@@ -192,33 +191,21 @@ public class VehicleFilesTest {
                 && fragment(file.getSupportFragmentManager(), DeviceInfoFragment.class).getView() != null);
         DeviceInfoFragment devices = fragment(file.getSupportFragmentManager(), DeviceInfoFragment.class);
 
-        presenter(devices).getResult(params("equipmentId", "102"));
+        AppTestSupport.<com.prilevio.monitor.file.presenter.FileDetailPresenter>presenter(devices).getResult(params("equipmentId", "102"));
         waitFor(() -> listOf(devices).getAdapter().getData().size() == 1);
         assertEquals(file.getString(R.string.file_device_info_unbind_success), ShadowToast.getTextOfLatestToast());
 
-        presenter(devices).getResult(params("equipmentId", "999"));
+        AppTestSupport.<com.prilevio.monitor.file.presenter.FileDetailPresenter>presenter(devices).getResult(params("equipmentId", "999"));
         waitFor(() -> file.getString(R.string.file_device_info_unbind_fail).equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
     public void loggedOutNewVehiclesOpenTheLoginScreen() {
         PanoDemoApplication.getInstance().setAuthKey("expired");
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, NewAddVehicleFragment.newInstance("")).commitNow();
+        AppCompatActivity host = AppTestSupport.host(NewAddVehicleFragment.newInstance(""));
 
         waitFor(host::isFinishing);
         assertEquals(LoginActivity.class.getName(), nextStarted(host).getComponent().getClassName());
-    }
-
-    /** The presenter the app joined to the device tab. */
-    private static com.prilevio.monitor.file.presenter.FileDetailPresenter presenter(DeviceInfoFragment fragment) {
-        try {
-            java.lang.reflect.Field field = com.prilevio.common.base.CoreBaseFragment.class.getDeclaredField("mPresenter");
-            field.setAccessible(true);
-            return (com.prilevio.monitor.file.presenter.FileDetailPresenter) field.get(fragment);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     private static Map<String, String> params(String key, String value) {
