@@ -31,7 +31,6 @@ import java.util.Calendar;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
-import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -232,7 +231,7 @@ public class Backend {
                 break;
         }
         User user = p.get("sessionId") == null ? null : sessions.get(p.get("sessionId"));
-        Function<Map<String, String>, Object> handler = handlers().get(path);
+        Function<Map<String, String>, Object> handler = handlers.get(path);
         if (handler == null) {
             return null;
         }
@@ -245,46 +244,43 @@ public class Backend {
 
     private final ThreadLocal<User> current = new ThreadLocal<>();
 
-    private Map<String, Function<Map<String, String>, Object>> handlers;
+    private final Map<String, Function<Map<String, String>, Object>> handlers = routes();
 
-    private synchronized Map<String, Function<Map<String, String>, Object>> handlers() {
-        if (handlers == null) {
-            Map<String, Function<Map<String, String>, Object>> h = new HashMap<>();
-            h.put("user/getUser.do", this::getUser);
-            h.put("system/home/getCarByOperatorId.do", p -> groups(false));
-            h.put("system/home/getCarByGroupIdAndAdd.do", p -> groups(true));
-            h.put("system/home/searchAllCar.do", this::searchAllCar);
-            h.put("system/home/getCarByGroupId.do", p -> carsOfGroup(p, false));
-            h.put("system/home/getCarByOperatorIdAndAdd.do", p -> carsOfGroup(p, true));
-            h.put("system/home/getNewCarByOperatorId.do", this::newCars);
-            h.put("system/home/getCarBySearch.do", this::carBySearch);
-            h.put("order/getCarFileList.do", this::carFileList);
-            h.put("order/fileDetial.do", this::fileDetail);
-            h.put("equipment/deleteTbEquipmentCarByEquipmentId.do", this::unbind);
-            h.put("system/home/getCarInfoByCarVIN.do", this::carInfo);
-            h.put("system/home/getPoLocationData.do", this::location);
-            h.put("trail/getTrailBySinDate.do", this::trail);
-            h.put("frequentlyVisited/getFrequentlyVisitedData.do", this::frequentPlaces);
-            h.put("system/home/queryOneCarData.do", this::oneCar);
-            h.put("system/home/findCarZone.do", this::fences);
-            h.put("system/home/setWeilan.do", this::addFence);
-            h.put("system/home/cancelWeilan.do", this::cancelFence);
-            h.put("system/home/getWarnDataBySN.do", p -> warnings(p, true));
-            h.put("warn/QueryWarn.do", p -> warnings(p, false));
-            h.put("riskfill/queryRisk.do", this::risks);
-            h.put("system/home/findBlackDot.do", this::blackDots);
-            h.put("order/findAllCarsByTerm.do", this::carStatistics);
-            h.put("riskfill/findAllRiskNums.do", this::riskStatistics);
-            h.put("warn/findAllWarnNumsByStatus.do", this::warnStatusStatistics);
-            h.put("warn/findAllWarnNumsByType.do", this::warnTypeStatistics);
-            h.put("warn/getHomePageData.do", this::homePage);
-            h.put("equipment/searchlifespan.do", p -> lifeSpan(p, "none"));
-            h.put("equipment/renewList.do", p -> lifeSpan(p, "pending"));
-            h.put("equipment/handledRenewList.do", p -> lifeSpan(p, "handled"));
-            h.put("equipment/addRenew.do", this::addRenew);
-            handlers = h;
-        }
-        return handlers;
+    private Map<String, Function<Map<String, String>, Object>> routes() {
+        Map<String, Function<Map<String, String>, Object>> h = new HashMap<>();
+        h.put("user/getUser.do", this::getUser);
+        h.put("system/home/getCarByOperatorId.do", p -> groups(false));
+        h.put("system/home/getCarByGroupIdAndAdd.do", p -> groups(true));
+        h.put("system/home/searchAllCar.do", this::searchAllCar);
+        h.put("system/home/getCarByGroupId.do", p -> carsOfGroup(p, false));
+        h.put("system/home/getCarByOperatorIdAndAdd.do", p -> carsOfGroup(p, true));
+        h.put("system/home/getNewCarByOperatorId.do", this::newCars);
+        h.put("system/home/getCarBySearch.do", this::carBySearch);
+        h.put("order/getCarFileList.do", this::carFileList);
+        h.put("order/fileDetial.do", this::fileDetail);
+        h.put("equipment/deleteTbEquipmentCarByEquipmentId.do", this::unbind);
+        h.put("system/home/getCarInfoByCarVIN.do", this::carInfo);
+        h.put("system/home/getPoLocationData.do", this::location);
+        h.put("trail/getTrailBySinDate.do", this::trail);
+        h.put("frequentlyVisited/getFrequentlyVisitedData.do", this::frequentPlaces);
+        h.put("system/home/queryOneCarData.do", this::oneCar);
+        h.put("system/home/findCarZone.do", this::fences);
+        h.put("system/home/setWeilan.do", this::addFence);
+        h.put("system/home/cancelWeilan.do", this::cancelFence);
+        h.put("system/home/getWarnDataBySN.do", p -> warnings(p, true));
+        h.put("warn/QueryWarn.do", p -> warnings(p, false));
+        h.put("riskfill/queryRisk.do", this::risks);
+        h.put("system/home/findBlackDot.do", this::blackDots);
+        h.put("order/findAllCarsByTerm.do", this::carStatistics);
+        h.put("riskfill/findAllRiskNums.do", this::riskStatistics);
+        h.put("warn/findAllWarnNumsByStatus.do", this::warnStatusStatistics);
+        h.put("warn/findAllWarnNumsByType.do", this::warnTypeStatistics);
+        h.put("warn/getHomePageData.do", this::homePage);
+        h.put("equipment/searchlifespan.do", p -> lifeSpan(p, "none"));
+        h.put("equipment/renewList.do", p -> lifeSpan(p, "pending"));
+        h.put("equipment/handledRenewList.do", p -> lifeSpan(p, "handled"));
+        h.put("equipment/addRenew.do", this::addRenew);
+        return h;
     }
 
     // ---------------------------------------------------------------- session and user
@@ -1040,11 +1036,4 @@ public class Backend {
         return map("status", 200, "body", "success");
     }
 
-    /** The set of paths served, for a check that the app declares no other. */
-    public Set<String> paths() {
-        Set<String> paths = new LinkedHashSet<>(handlers().keySet());
-        paths.add("user.do");
-        paths.add("loginOut.do");
-        return paths;
-    }
 }

@@ -41,6 +41,30 @@ public final class AppTestSupport {
         }
     }
 
+    /** The backend stand-in for each test: started before it, stopped after it. */
+    public static class BackendRule extends org.junit.rules.ExternalResource {
+        private Backend backend;
+
+        @Override
+        protected void before() {
+            backend = startBackend();
+        }
+
+        @Override
+        protected void after() {
+            backend.stop();
+        }
+
+        public Backend get() {
+            return backend;
+        }
+
+        /** Logs in at the stand-in and keeps the session, as the login screen does. */
+        public String login(String user, String password) {
+            return AppTestSupport.login(backend, user, password);
+        }
+    }
+
     /** Runs the main looper until the condition holds, as the app's answers arrive. */
     public static void waitFor(BooleanSupplier condition) {
         long deadline = System.currentTimeMillis() + 10_000;

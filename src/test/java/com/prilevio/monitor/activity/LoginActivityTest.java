@@ -18,29 +18,17 @@ import com.prilevio.monitor.common.ui.activity.HomeActivity;
 import java.util.Collections;
 import java.util.Map;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.Backend;
-
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 
-    private Backend backend;
-
-    @Before
-    public void start() {
-        backend = AppTestSupport.startBackend();
-    }
-
-    @After
-    public void stop() {
-        backend.stop();
-    }
+    @Rule
+    public final AppTestSupport.BackendRule backend = new AppTestSupport.BackendRule();
 
     @Test
     public void appStartsAtTheLoginScreen() throws Exception {
@@ -58,7 +46,7 @@ public class LoginActivityTest {
         waitFor(() -> nextStarted(activity) != null);
         assertEquals(HomeActivity.class.getName(), nextStarted(activity).getComponent().getClassName());
         assertNotNull(PanoDemoApplication.getInstance().getAuthKey());
-        Map<?, ?> user = (Map<?, ?>) backend.route("user/getUser.do",
+        Map<?, ?> user = (Map<?, ?>) backend.get().route("user/getUser.do",
                 Collections.singletonMap("sessionId", PanoDemoApplication.getInstance().getAuthKey()));
         assertEquals("张伟", user.get("reaName"));
         assertTrue(activity.isFinishing());

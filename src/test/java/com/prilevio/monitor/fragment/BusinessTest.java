@@ -32,8 +32,8 @@ import com.prilevio.monitor.statistics.ui.fragment.ChartFragment;
 import com.prilevio.monitor.statistics.ui.fragment.StatisticsLabelFragment;
 import com.prilevio.monitor.statistics.ui.fragment.StatisticsTabFragment;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,23 +45,16 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-import backend.Backend;
-
 @RunWith(RobolectricTestRunner.class)
 public class BusinessTest {
 
-    private Backend backend;
+    @Rule
+    public final AppTestSupport.BackendRule backend = new AppTestSupport.BackendRule();
     private String session;
 
     @Before
     public void start() {
-        backend = AppTestSupport.startBackend();
-        session = AppTestSupport.login(backend, "admin", "admin123");
-    }
-
-    @After
-    public void stop() {
-        backend.stop();
+        session = backend.login("admin", "admin123");
     }
 
     private HomeActivity business() {
@@ -165,7 +158,7 @@ public class BusinessTest {
 
     @SuppressWarnings("unchecked")
     private List<Map<String, Object>> pending() {
-        Map<String, Object> answer = (Map<String, Object>) backend.route("equipment/renewList.do", Collections.singletonMap("sessionId", session));
+        Map<String, Object> answer = (Map<String, Object>) backend.get().route("equipment/renewList.do", Collections.singletonMap("sessionId", session));
         return (List<Map<String, Object>>) answer.get("list");
     }
 

@@ -18,8 +18,8 @@ import com.prilevio.monitor.statistics.bean.RespStatisticsDataBean;
 import com.prilevio.monitor.statistics.presenter.StatisticsDataPresenter;
 import com.prilevio.monitor.statistics.ui.fragment.StatisticsLabelFragment;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,23 +28,16 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
 
-import backend.Backend;
-
 @RunWith(RobolectricTestRunner.class)
 public class SpareFragmentsTest {
 
-    private Backend backend;
+    @Rule
+    public final AppTestSupport.BackendRule backend = new AppTestSupport.BackendRule();
     private String session;
 
     @Before
     public void start() {
-        backend = AppTestSupport.startBackend();
-        session = AppTestSupport.login(backend, "admin", "admin123");
-    }
-
-    @After
-    public void stop() {
-        backend.stop();
+        session = backend.login("admin", "admin123");
     }
 
     @Test

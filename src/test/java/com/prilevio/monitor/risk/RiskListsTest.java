@@ -31,32 +31,20 @@ import com.prilevio.monitor.risk.ui.fragment.RiskLevelFragment;
 import com.prilevio.monitor.risk.ui.fragment.RiskWarnTabFragment;
 import com.prilevio.monitor.risk.ui.fragment.WarnListFragment;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import backend.Backend;
-
 @RunWith(RobolectricTestRunner.class)
 public class RiskListsTest {
 
-    private Backend backend;
-
-    @Before
-    public void start() {
-        backend = AppTestSupport.startBackend();
-    }
-
-    @After
-    public void stop() {
-        backend.stop();
-    }
+    @Rule
+    public final AppTestSupport.BackendRule backend = new AppTestSupport.BackendRule();
 
     private HomeActivity home(String user, String password) {
-        AppTestSupport.login(backend, user, password);
+        backend.login(user, password);
         return Robolectric.buildActivity(HomeActivity.class).setup().get();
     }
 
@@ -98,7 +86,7 @@ public class RiskListsTest {
 
     @Test
     public void warningSearchListsMatchesAndAllForEmptyKeyword() {
-        AppTestSupport.login(backend, "admin", "admin123");
+        backend.login("admin", "admin123");
         SearchWarnActivity search = Robolectric.buildActivity(SearchWarnActivity.class).setup().get();
         EditText text = ((EditText) search.findViewById(R.id.edit_search_bar));
         CoreRecyclerView list = search.findViewById(R.id.warn_list);
@@ -138,7 +126,7 @@ public class RiskListsTest {
 
     @Test
     public void branchGroupsExpandCollapseAndSearch() {
-        AppTestSupport.login(backend, "admin", "admin123");
+        backend.login("admin", "admin123");
         RiskBranchTabFragment tabs = new RiskBranchTabFragment();
         tabs.setArguments(new android.os.Bundle());
         AppTestSupport.host(tabs);
@@ -161,7 +149,7 @@ public class RiskListsTest {
 
     @Test
     public void vehicleSearchPagesAndOpensMapAndFile() {
-        AppTestSupport.login(backend, "admin", "admin123");
+        backend.login("admin", "admin123");
         SearchVehicleActivity search = Robolectric.buildActivity(SearchVehicleActivity.class).setup().get();
         EditText text = ((EditText) search.findViewById(R.id.edit_search_bar));
         CoreRecyclerView list = search.findViewById(R.id.warn_list);
@@ -183,7 +171,7 @@ public class RiskListsTest {
 
     @Test
     public void loggedOutListOpensTheLoginScreen() {
-        AppTestSupport.login(backend, "admin", "admin123");
+        backend.login("admin", "admin123");
         com.prilevio.monitor.activity.PanoDemoApplication.getInstance().setAuthKey("expired");
         SearchWarnActivity search = Robolectric.buildActivity(SearchWarnActivity.class).setup().get();
         EditText text = ((EditText) search.findViewById(R.id.edit_search_bar));

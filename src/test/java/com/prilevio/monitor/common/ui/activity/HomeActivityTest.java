@@ -34,31 +34,29 @@ import com.prilevio.monitor.risk.ui.fragment.RiskWarnTabFragment;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import backend.Backend;
-
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
 
     private static final String[] LOCATION = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
 
-    private Backend backend;
+    @Rule
+    public final AppTestSupport.BackendRule backend = new AppTestSupport.BackendRule();
 
     @Before
     public void start() {
-        backend = AppTestSupport.startBackend();
-        AppTestSupport.login(backend, "admin", "admin123");
+        backend.login("admin", "admin123");
     }
 
     @After
     public void stop() {
         System.clearProperty(LocationClient.FIX_SETTING);
-        backend.stop();
     }
 
     private HomeActivity open() {
@@ -187,7 +185,7 @@ public class HomeActivityTest {
 
     private static <T extends Fragment> T only(Fragment parent, Class<T> type) {
         T found = null;
-        for (Fragment f : all(parent)) {
+        for (Fragment f : AppTestSupport.fragments(parent.getChildFragmentManager())) {
             if (type.isInstance(f)) {
                 assertNull("one " + type.getSimpleName(), found);
                 found = type.cast(f);
@@ -196,12 +194,4 @@ public class HomeActivityTest {
         return found;
     }
 
-    private static java.util.List<Fragment> all(Fragment parent) {
-        java.util.List<Fragment> list = new java.util.ArrayList<>();
-        for (Fragment f : parent.getChildFragmentManager().getFragments()) {
-            list.add(f);
-            list.addAll(all(f));
-        }
-        return list;
-    }
 }

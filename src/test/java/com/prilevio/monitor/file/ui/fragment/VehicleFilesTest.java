@@ -29,8 +29,8 @@ import com.prilevio.monitor.file.ui.activity.FileDetailActivity;
 import com.prilevio.monitor.file.ui.activity.GroupSwitchActivity;
 import com.prilevio.monitor.risk.ui.activity.MapDataActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,26 +41,19 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.HashMap;
 import java.util.Map;
 
-import backend.Backend;
-
 @RunWith(RobolectricTestRunner.class)
 public class VehicleFilesTest {
 
     private static final String VIN = "LSVAU2180N2000001";
 
-    private Backend backend;
+    @Rule
+    public final AppTestSupport.BackendRule backend = new AppTestSupport.BackendRule();
 
     @Before
     public void start() {
-        backend = AppTestSupport.startBackend();
-        AppTestSupport.login(backend, "admin", "admin123");
+        backend.login("admin", "admin123");
         SelectionState.selectedItem = null;
         SelectionState.selectedPosition = 0;
-    }
-
-    @After
-    public void stop() {
-        backend.stop();
     }
 
     private static CoreRecyclerView listOf(android.support.v4.app.Fragment fragment) {

@@ -26,8 +26,8 @@ import com.prilevio.monitor.risk.bean.MapDataBean;
 import com.prilevio.monitor.risk.bean.RespLocationDataBean;
 import com.prilevio.monitor.risk.bean.RespWarnBean;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,18 +46,13 @@ public class MapDataActivityTest {
 
     private static final String VIN = "LSVAU2180N2000001";
 
-    private Backend backend;
+    @Rule
+    public final AppTestSupport.BackendRule backend = new AppTestSupport.BackendRule();
     private String session;
 
     @Before
     public void start() {
-        backend = AppTestSupport.startBackend();
-        session = AppTestSupport.login(backend, "admin", "admin123");
-    }
-
-    @After
-    public void stop() {
-        backend.stop();
+        session = backend.login("admin", "admin123");
     }
 
     private MapDataActivity open(Intent intent) {
@@ -116,7 +111,7 @@ public class MapDataActivityTest {
         assertTrue(dialogShown(activity));
 
         @SuppressWarnings("unchecked")
-        Map<String, Object> answer = (Map<String, Object>) backend.route("system/home/getPoLocationData.do",
+        Map<String, Object> answer = (Map<String, Object>) backend.get().route("system/home/getPoLocationData.do",
                 params("sin", "860000000000101"));
         answer.put("latitude", "31.300000");
         answer.put("accStatus", "1");
@@ -202,7 +197,7 @@ public class MapDataActivityTest {
     @Test
     public void warningStartShowsItsPositionTrailAndTheDevicesWarnings() {
         @SuppressWarnings("unchecked")
-        Map<String, Object> warnings = (Map<String, Object>) backend.route("warn/QueryWarn.do", params("keyWord", VIN));
+        Map<String, Object> warnings = (Map<String, Object>) backend.get().route("warn/QueryWarn.do", params("keyWord", VIN));
         RespWarnBean bean = new Gson().fromJson(new Gson().toJson(warnings), RespWarnBean.class);
         RespWarnBean.WarnItemBean warn = bean.getList().get(0);
         MapDataActivity activity = open(new Intent().putExtra("type", 35).putExtra("warn_data", warn)
@@ -239,7 +234,7 @@ public class MapDataActivityTest {
 
     @SuppressWarnings("unchecked")
     private int fenceCount() {
-        return ((List<Object>) ((Map<String, Object>) backend.route("system/home/findCarZone.do",
+        return ((List<Object>) ((Map<String, Object>) backend.get().route("system/home/findCarZone.do",
                 params("sn", "860000000000101"))).get("list")).size();
     }
 
@@ -282,7 +277,7 @@ public class MapDataActivityTest {
     @Test
     public void locationInfoAndDeviceDialogsWorkWhenOpened() {
         MapDataActivity activity = openVehicle();
-        RespLocationDataBean location = new Gson().fromJson(new Gson().toJson(backend.route("system/home/getPoLocationData.do",
+        RespLocationDataBean location = new Gson().fromJson(new Gson().toJson(backend.get().route("system/home/getPoLocationData.do",
                 params("sin", "860000000000101"))), RespLocationDataBean.class);
         android.os.Bundle args = new android.os.Bundle();
         args.putParcelable("data", location);
@@ -292,7 +287,7 @@ public class MapDataActivityTest {
         activity.getFragmentManager().executePendingTransactions();
         assertEquals(location.getRunStatus(), ((TextView) info.getView().findViewById(R.id.tv_speed_val)).getText().toString());
 
-        com.prilevio.monitor.risk.bean.RespCarDataBean cars = new Gson().fromJson(new Gson().toJson(backend.route(
+        com.prilevio.monitor.risk.bean.RespCarDataBean cars = new Gson().fromJson(new Gson().toJson(backend.get().route(
                 "system/home/getCarInfoByCarVIN.do", params("vin", VIN))), com.prilevio.monitor.risk.bean.RespCarDataBean.class);
         android.os.Bundle list = new android.os.Bundle();
         list.putParcelableArrayList("data_list", new java.util.ArrayList<>(cars.getEquipmentIds()));
