@@ -7,9 +7,11 @@ import static com.prilevio.monitor.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
@@ -95,6 +97,12 @@ public class BusinessTest {
         week.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 620, 200, 0));
         assertEquals(String.valueOf(week.getData().getDataSet().getEntries().get(6).a()),
                 ((TextView) week.getMarkerView().findViewById(R.id.tvContent)).getText().toString());
+
+        ((ViewPager) tabs.getView().findViewById(R.id.statistics_viewPager)).setCurrentItem(3, false);
+        ((TabLayout) tabs.getView().findViewById(R.id.statistics_tabs)).getTabAt(0).select();
+        waitFor(() -> cars.getView().findViewById(R.id.recyview) != cards
+                && ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+        assertEquals(2, ((RecyclerView) cars.getView().findViewById(R.id.recyview)).getAdapter().getItemCount());
     }
 
     private CoreRecyclerView lifeSpanList(HomeActivity home, int page) {
@@ -115,8 +123,12 @@ public class BusinessTest {
 
         scrollToEnd(soon);
         waitFor(() -> soon.getAdapter().getData().size() == 11);
-        assertEquals(3, ((TabLayout) fragment(home.getSupportFragmentManager(), LifeSpanTabFragment.class).getView()
-                .findViewById(R.id.life_span_tabs)).getTabCount());
+        View tabs = fragment(home.getSupportFragmentManager(), LifeSpanTabFragment.class).getView();
+        assertEquals(3, ((TabLayout) tabs.findViewById(R.id.life_span_tabs)).getTabCount());
+
+        ((ViewPager) tabs.findViewById(R.id.life_span_viewPager)).setCurrentItem(2, false);
+        ((TabLayout) tabs.findViewById(R.id.life_span_tabs)).getTabAt(0).select();
+        waitFor(() -> !soon.isAttachedToWindow() && soon.getAdapter().getData().size() == 10);
     }
 
     @Test

@@ -59,7 +59,8 @@ public class RiskListsTest {
         TabLayout tabLayout = tabs.getView().findViewById(R.id.warn_tabs);
         assertEquals(12, tabLayout.getTabCount());
         assertEquals("全部", tabLayout.getTabAt(0).getText().toString());
-        CoreRecyclerView all = (CoreRecyclerView) ((WarnListFragment) tabs.getChildFragmentManager().getFragments().get(0)).getView();
+        WarnListFragment allTab = (WarnListFragment) tabs.getChildFragmentManager().getFragments().get(0);
+        CoreRecyclerView all = list(allTab);
         waitFor(() -> all.getAdapter().getData().size() == 10);
 
         scrollToEnd(all);
@@ -71,6 +72,10 @@ public class RiskListsTest {
         Intent intent = nextStarted(home);
         assertEquals(MapDataActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(35, intent.getIntExtra("type", 0));
+
+        ((ViewPager) tabs.getView().findViewById(R.id.warn_viewPager)).setCurrentItem(11, false);
+        tabLayout.getTabAt(0).select();
+        waitFor(() -> list(allTab) != all && list(allTab).getAdapter().getData().size() == 10);
     }
 
     @Test
@@ -122,6 +127,10 @@ public class RiskListsTest {
 
         list.getRecyclerView().findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals(MapDataActivity.class.getName(), nextStarted(home).getComponent().getClassName());
+
+        ((ViewPager) tabs.getView().findViewById(R.id.risk_viewPager)).setCurrentItem(4, false);
+        tabLayout.getTabAt(0).select();
+        waitFor(() -> five.getView() != list && list.getAdapter().getData().size() == 10);
     }
 
     @Test

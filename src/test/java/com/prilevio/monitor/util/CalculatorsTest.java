@@ -64,14 +64,14 @@ public class CalculatorsTest {
         assertTrue(axis.getStep() > 0);
 
         LeftAxis mixed = new LeftAxis();
-        new LeftAxisRenderer(mixed).calcDataRange(new ArrayList<>(Arrays.asList(new BarDataSet(Arrays.asList(-5f, 3f)))));
-        assertEquals(-5f, mixed.getMinValue(), 1e-6);
-        assertEquals(3f, mixed.getMaxValue(), 1e-6);
+        new LeftAxisRenderer(mixed).calcDataRange(new ArrayList<>(Arrays.asList(new BarDataSet(Arrays.asList(-5f, 30f)))));
+        assertEquals(-10f, mixed.getMinValue(), 1e-6);
+        assertEquals(30f, mixed.getMaxValue(), 1e-6);
     }
 
     @Test
     public void xAndYAxesKeepTheSignOfNegativeAndMixedData() {
-        YAxis negative = yRange(-5, -3, -1);
+        YAxis negative = yRange(-4.5f, -3, -1.5f);
         assertEquals(-5f, negative.getMinValue(), 1e-6);
         assertEquals(-1f, negative.getMaxValue(), 1e-6);
         YAxis mixed = yRange(-5, 0, 3);

@@ -3,8 +3,8 @@ package com.prilevio.monitor.util.calculator;
 import com.prilevio.monitor.util.chart.model.ChartAxis;
 
 /**
- * minSign and maxSign are set by subclasses before calcMinMax. Each sign is reset to 1 afterwards,
- * so the next dataset starts positive.
+ * minSign and maxSign are set by subclasses before calcMinMax, which rounds each end's magnitude
+ * outward for its sign. Each sign is reset to 1 afterwards, so the next dataset starts positive.
  */
 public class AxisBase {
     protected int minSign = 1;
@@ -29,8 +29,8 @@ public class AxisBase {
                 mag++;
             }
 
-            mi = (float) (Math.ceil(max) * Math.pow(10, mag));
-            ma = (float) (Math.floor(min / Math.pow(10, mag)) * Math.pow(10, mag));
+            mi = (float) ((maxSign > 0 ? Math.ceil(max) : Math.floor(max)) * Math.pow(10, mag));
+            ma = (float) ((minSign > 0 ? Math.floor(min / Math.pow(10, mag)) : Math.ceil(min / Math.pow(10, mag))) * Math.pow(10, mag));
         } else {
             // Turn into fractional number
             int mag = 0;
@@ -39,8 +39,8 @@ public class AxisBase {
                 mag++;
             }
 
-            mi = (float) (Math.ceil(max) * Math.pow(10, -mag));
-            ma = (float) (Math.floor(min / Math.pow(10, -mag)) * Math.pow(10, -mag));
+            mi = (float) ((maxSign > 0 ? Math.ceil(max) : Math.floor(max)) * Math.pow(10, -mag));
+            ma = (float) ((minSign > 0 ? Math.floor(min / Math.pow(10, -mag)) : Math.ceil(min / Math.pow(10, -mag))) * Math.pow(10, -mag));
         }
 
         // If the max and the min value are equal, the min falls back to zero

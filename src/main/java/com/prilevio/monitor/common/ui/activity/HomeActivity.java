@@ -37,6 +37,7 @@ import com.prilevio.monitor.common.model.PersonalInfoModel;
 import com.prilevio.monitor.common.presenter.PersonalInfoPresenter;
 import com.prilevio.monitor.common.ui.fragment.HomeFragment;
 import com.prilevio.monitor.dialog.DialogFragmentContact;
+import com.prilevio.monitor.file.selection.SelectionState;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -219,6 +220,8 @@ public class HomeActivity extends CoreBaseActivity<PersonalInfoPresenter, Person
     @Override
     public void showInfo(RespLoginBean resp) {
         if("200".equals(resp.getBody())){
+            SelectionState.selectedItem = null;
+            SelectionState.selectedPosition = 0;
             Intent intent1 = new Intent();
             intent1.setClass(HomeActivity.this, LoginActivity.class);
             intent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -138,6 +138,8 @@ public class LifeSpanLabelFragment extends LifeSpanBaseFragment<LifeSpanPresente
         // showEmpty closes it.
         pd.show();
         super.initData();
+        // The first page replaces the rows a rebuilt view's adapter still holds.
+        searching = true;
         switch (type){
             case 0:
                 // Each type gets its own load-more callback, and that callback receives the page

@@ -123,6 +123,7 @@ public class RiskLevelFragment extends RiskBaseFragment<HighRiskPresenter, HighR
         // it reports goes to loadPage.
         recyclerView.openLoadMore(pageSize,
                 page -> loadPage(page));
+        loadMore = false;
         mPresenter.getList(params);
 
         recyclerView.openRefresh();

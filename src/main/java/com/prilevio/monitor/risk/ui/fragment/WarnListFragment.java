@@ -129,6 +129,7 @@ public class WarnListFragment
         // Load-more passes the next page number to loadPage. The first request goes out without
         // pageNum.
         recyclerView.openLoadMore(pageSize, WarnListPageListener.create(this));
+        isRefresh = true;
         mPresenter.getList(params);
 
     }
@@ -141,6 +142,7 @@ public class WarnListFragment
         // Reuses the same params map, so the level filter stays set and only pageNum changes
         // between calls.
         params.put("pageNum", String.valueOf(page));
+        isRefresh = false;
         mPresenter.getList(params);
     }
 

@@ -138,6 +138,7 @@ public class StatisticsLabelFragment
         // super.initData builds params with the session id, so it must run before the presenter
         // calls below.
         super.initData();
+        itemChecks.clear();
         title = getArguments().getInt("title");
         if (title == -1) {
             mPresenter.getCarStatisticsData(params);

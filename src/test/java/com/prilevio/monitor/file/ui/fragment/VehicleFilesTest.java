@@ -7,8 +7,10 @@ import static com.prilevio.monitor.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -36,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
@@ -95,7 +98,7 @@ public class VehicleFilesTest {
     }
 
     @Test
-    public void switchedGroupIsShownAlsoAfterASearch() {
+    public void switchedGroupIsShownAfterASearchUntilLogout() {
         ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class);
         HomeActivity home = resources(controller);
         VehicleGroupFragment group = fragment(home.getSupportFragmentManager(), VehicleGroupFragment.class);
@@ -119,6 +122,15 @@ public class VehicleFilesTest {
 
         waitFor(() -> listOf(group).getAdapter().getData().size() == 2);
         assertEquals("上海二组(2)", ((TextView) group.getView().findViewById(R.id.tv_group)).getText().toString());
+
+        home.findViewById(R.id.btn_logout).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(home::isFinishing);
+        backend.login("south", "south123");
+        HomeActivity south = resources(Robolectric.buildActivity(HomeActivity.class));
+        VehicleGroupFragment southGroup = fragment(south.getSupportFragmentManager(), VehicleGroupFragment.class);
+        waitFor(() -> listOf(southGroup).getAdapter().getData().size() == 1);
+        assertEquals("广州一组(1)", ((TextView) southGroup.getView().findViewById(R.id.tv_group)).getText().toString());
     }
 
     @Test

@@ -91,7 +91,7 @@ public class MapDataActivityTest {
     public void startPicksTheWiredDevicePutsBlackDotsAndOpensTheLocationTab() {
         MapDataActivity activity = openVehicle();
 
-        assertEquals(2, overlays(activity, Marker.class).stream().filter(m -> m.getTitle().startsWith("黑网点")).count());
+        waitFor(() -> overlays(activity, Marker.class).stream().filter(m -> m.getTitle().startsWith("黑网点")).count() == 2);
         assertEquals(R.id.btn_info, ((android.widget.RadioGroup) activity.findViewById(R.id.rd_group)).getCheckedRadioButtonId());
         activity.findViewById(R.id.toolbar_btn_car_info).performClick();
         View popup = org.robolectric.Shadows.shadowOf((android.app.Application) org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
