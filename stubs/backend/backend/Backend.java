@@ -482,6 +482,17 @@ public class Backend {
         return "户籍地 " + v.local[0] + "," + v.local[1];
     }
 
+    /** A device's report: its position now, stopped, with the ACC state it sends. */
+    public void report(String sn, double lat, double lng, int acc) {
+        Position pos = new Position();
+        pos.time = System.currentTimeMillis();
+        pos.lat = lat;
+        pos.lng = lng;
+        pos.acc = acc;
+        pos.place = "途经 " + num(lat) + "," + num(lng);
+        positions.get(sn).add(pos);
+    }
+
     private Position latest(String sn) {
         List<Position> list = positions.get(sn);
         return list == null || list.isEmpty() ? null : list.get(list.size() - 1);

@@ -31,6 +31,14 @@ public class Marker extends Overlay {
         this.position = position;
     }
 
+    public BitmapDescriptor getIcon() {
+        return icon;
+    }
+
+    public void setIcon(BitmapDescriptor icon) {
+        this.icon = icon;
+    }
+
     public void setRotate(float rotate) {
         this.rotate = rotate;
     }

@@ -328,7 +328,8 @@ public class MapDataActivity extends CoreBaseActivity<RiskMapDataPresenter, Risk
             case R.id.btn_essential:
 
                 // Opens the detail dialog for the current tab, but only once that tab's data has
-                // arrived. The warn and fence tabs hide this button, so they need no case.
+                // arrived, and for the trace only when it has points. The warn and fence tabs hide
+                // this button, so they need no case.
                 switch (tabGroup.getCheckedRadioButtonId()) {
                     case R.id.btn_info:
                         if (locationData != null) {
@@ -341,7 +342,7 @@ public class MapDataActivity extends CoreBaseActivity<RiskMapDataPresenter, Risk
                         }
                         break;
                     case R.id.btn_trace:
-                        if (traceData != null) {
+                        if (traceData != null && traceData.getTrailList() != null && !traceData.getTrailList().isEmpty()) {
                             DialogFragmentTrace.newInstance(34, traceData).show(getFragmentManager(), "EditNameDialog");
                         }
                         break;

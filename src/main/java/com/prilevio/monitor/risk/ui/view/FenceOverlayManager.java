@@ -28,6 +28,8 @@ public class FenceOverlayManager extends BaseMapController {
     }
 
     public void addFence(long zoneId, LatLng point, int radius) {
+        // A zone drawn before loses its old circle, so each shown fence has one.
+        removeFence(zoneId);
         this.radius = radius;
         CircleOptions ooCircle = new CircleOptions();
         ooCircle.center(point);

@@ -29,25 +29,25 @@ public class LocationOverlay extends BaseMapController implements BaiduMap.OnMap
     }
 
     /**
-     * Builds the location marker once. Later calls move it to the new position and address, and
-     * reopen its info window when show is true.
+     * Builds the location marker once. Later calls move it to the new position, icon and address,
+     * and reopen its info window when show is true.
      */
     public void showLocationMarker(Context context, LatLng ll, int drawable,
                                    String address, boolean show) {
+        Bitmap mapIcon = BitmapFactory.decodeResource(
+                context.getResources(), drawable);
+        Matrix matrix = new Matrix();
+        float scaleW = 0.8f;
+        float scaleH = 0.8f;
+        // Shrinks the icon to 80% on both axes, so a 50x50 bitmap becomes 40x40.
+        matrix.postScale(scaleW, scaleH);
+        mapIcon = Bitmap.createBitmap(mapIcon, 0, 0, mapIcon.getWidth(),
+                mapIcon.getHeight(), matrix, true);
+        BitmapDescriptor icon = BitmapDescriptorFactory.fromBitmap(mapIcon);
         if (alertMarkerA == null) {
             MarkerOptions option;
-            Bitmap mapIcon = BitmapFactory.decodeResource(
-                    context.getResources(), drawable);
-            Matrix matrix = new Matrix();
-            float scaleW = 0.8f;
-            float scaleH = 0.8f;
-            // Shrinks the icon to 80% on both axes, so a 50x50 bitmap becomes 40x40.
-            matrix.postScale(scaleW, scaleH);
-            mapIcon = Bitmap.createBitmap(mapIcon, 0, 0, mapIcon.getWidth(),
-                    mapIcon.getHeight(), matrix, true);
             // The marker is anchored at the icon centre, so the point sits in the middle of the
             // image rather than at its bottom edge.
-            BitmapDescriptor icon = BitmapDescriptorFactory.fromBitmap(mapIcon);
             //build MarkerOption，用于在地图上添加Marker
             option = new MarkerOptions().anchor(0.5f, 0.5f).position(ll)
                     .icon(icon);
@@ -64,6 +64,7 @@ public class LocationOverlay extends BaseMapController implements BaiduMap.OnMap
             baiduMap.setOnMapClickListener( this );
         } else {
             alertMarkerA.setPosition(ll);
+            alertMarkerA.setIcon(icon);
             alertMarkerA.setTitle(context.getString(R.string.map_locate_location) + "," + address);
         }
         if (show) {

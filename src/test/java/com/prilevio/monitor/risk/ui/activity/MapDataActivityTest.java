@@ -8,10 +8,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.view.View;
 import android.widget.TextView;
 
 import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.map.BitmapDescriptor;
+import com.baidu.mapapi.map.BitmapDescriptorFactory;
 import com.baidu.mapapi.map.Circle;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.Marker;
@@ -24,6 +27,7 @@ import com.prilevio.monitor.R;
 import com.prilevio.monitor.file.ui.activity.FileDetailActivity;
 import com.prilevio.monitor.risk.bean.MapDataBean;
 import com.prilevio.monitor.risk.bean.RespLocationDataBean;
+import com.prilevio.monitor.risk.bean.RespUsuallyDataBean;
 import com.prilevio.monitor.risk.bean.RespWarnBean;
 
 import org.junit.Before;
@@ -32,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
@@ -100,6 +105,7 @@ public class MapDataActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void locationTabShowsTheCarAndPanelAndFollowsALaterPosition() {
         MapDataActivity activity = openVehicle();
         Marker car = marker(activity, "当前位置");
@@ -110,15 +116,24 @@ public class MapDataActivityTest {
         activity.findViewById(R.id.btn_essential).performClick();
         assertTrue(dialogShown(activity));
 
-        @SuppressWarnings("unchecked")
-        Map<String, Object> answer = (Map<String, Object>) backend.get().route("system/home/getPoLocationData.do",
-                params("sin", "860000000000101"));
-        answer.put("latitude", "31.300000");
-        answer.put("accStatus", "1");
-        activity.showContent(new Gson().fromJson(new Gson().toJson(answer), RespLocationDataBean.class));
+        boolean accOn = "1".equals(((Map<?, ?>) backend.get().route("system/home/getPoLocationData.do",
+                params("sin", "860000000000101"))).get("accStatus"));
+        assertEquals(centre(activity, accOn ? R.mipmap.icon_green_car : R.mipmap.icon_grey_car), centre(car.getIcon()));
 
-        assertEquals(31.3, marker(activity, "当前位置").getPosition().latitude, 1e-9);
+        backend.get().report("860000000000101", 31.3, 121.5, accOn ? 0 : 1);
+        tab(activity, R.id.btn_usually);
+        tab(activity, R.id.btn_info);
+        waitFor(() -> marker(activity, "当前位置").getPosition().latitude == 31.3);
         assertEquals(1, overlays(activity, Marker.class).stream().filter(m -> m.getTitle().startsWith("当前位置")).count());
+        assertEquals(centre(activity, accOn ? R.mipmap.icon_grey_car : R.mipmap.icon_green_car), centre(marker(activity, "当前位置").getIcon()));
+    }
+
+    private static int centre(BitmapDescriptor icon) {
+        return icon.getBitmap().getPixel(icon.getBitmap().getWidth() / 2, icon.getBitmap().getHeight() / 2);
+    }
+
+    private static int centre(MapDataActivity activity, int drawable) {
+        return centre(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(activity.getResources(), drawable)));
     }
 
     @Test
@@ -127,12 +142,17 @@ public class MapDataActivityTest {
         tab(activity, R.id.btn_usually);
         waitFor(() -> marker(activity, "家") != null && marker(activity, "单位") != null && marker(activity, "户籍地") != null);
         activity.findViewById(R.id.rd_seven_day).performClick();
-        waitFor(() -> activity.findViewById(R.id.core_recycler_view) != null
-                && ((CoreRecyclerView) activity.findViewById(R.id.core_recycler_view)).getAdapter() != null);
+        waitFor(() -> activity.findViewById(R.id.layout_usually_item) != null && activity.findViewById(R.id.layout_usually_item).isShown()
+                && ((android.view.ViewGroup) activity.findViewById(R.id.layout_usually_item)).getChildCount() == 1);
         CoreRecyclerView places = activity.findViewById(R.id.core_recycler_view);
         assertEquals(2, places.getAdapter().getData().size());
-        places.getRecyclerView().measure(0, 0);
-        places.getRecyclerView().layout(0, 0, 480, 800);
+        assertEquals(((RespUsuallyDataBean.UsusallyData.UsuallyDataItem) places.getAdapter().getData().get(0)).getCqlocation(),
+                text(activity, R.id.tv_usually_loc));
+        assertFalse(places.isShown());
+        activity.findViewById(R.id.btn_expand).performClick();
+        assertTrue(places.isShown());
+        assertFalse(activity.findViewById(R.id.layout_usually_item).isShown());
+        waitFor(() -> places.getRecyclerView().findViewHolderForAdapterPosition(1) != null);
         View second = places.getRecyclerView().findViewHolderForAdapterPosition(1).itemView;
         assertTrue(((TextView) second.findViewById(R.id.tv_usually_stop_count_val)).getText().toString().contains("次"));
         second.performClick();
@@ -145,12 +165,17 @@ public class MapDataActivityTest {
     }
 
     @Test
-    public void vehicleWithoutStopsShowsTheUsualPlacesMessage() {
+    public void vehicleWithoutStopsOrTraceShowsTheMessagesAndNoTraceDetail() {
         MapDataActivity activity = open(new Intent().putExtra("data", new MapDataBean.Builder().setVin("LSVAU2180N2000006").build()));
         tab(activity, R.id.btn_usually);
         activity.findViewById(R.id.rd_seven_day).performClick();
 
-        waitFor(() -> "没有查询到常去地址".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "\u6ca1\u6709\u67e5\u8be2\u5230\u5e38\u53bb\u5730\u5740".equals(ShadowToast.getTextOfLatestToast()));
+
+        tab(activity, R.id.btn_trace);
+        waitFor(() -> "\u6ca1\u6709\u67e5\u8be2\u5230\u8f68\u8ff9".equals(ShadowToast.getTextOfLatestToast()));
+        activity.findViewById(R.id.btn_essential).performClick();
+        assertFalse(dialogShown(activity));
     }
 
     @Test
@@ -226,10 +251,14 @@ public class MapDataActivityTest {
         dialog.findViewById(R.id.btn_confirm).performClick();
         waitFor(() -> items.getChildCount() == 3);
         assertEquals(3, fenceCount());
+        assertEquals(1, overlays(activity, Circle.class).size());
 
         items.getChildAt(0).findViewById(R.id.tv_fence_withdraw).performClick();
         waitFor(() -> items.getChildCount() == 2);
         assertEquals(2, fenceCount());
+        assertEquals(1, overlays(activity, Circle.class).size());
+        tab(activity, R.id.btn_info);
+        assertTrue(overlays(activity, Circle.class).isEmpty());
     }
 
     @SuppressWarnings("unchecked")
