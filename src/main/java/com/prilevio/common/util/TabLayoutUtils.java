@@ -13,6 +13,7 @@ public class TabLayoutUtils {
 
     /**
      * Narrows each tab's indicator by giving the tab views margins, in dp, on the left and right.
+     * Each tab keeps the width its TabLayout's mode gives it.
      */
     public static void setIndicatorMargin(TabLayout tabLayout, int left, int right) {
         LinearLayout strip;
@@ -27,7 +28,7 @@ public class TabLayoutUtils {
         int rightPx = DensityUtils.dp2px(tabLayout.getContext(), right);
         for (int i = 0; i < strip.getChildCount(); i++) {
             View tab = strip.getChildAt(i);
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1);
+            LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) tab.getLayoutParams();
             params.leftMargin = leftPx;
             params.rightMargin = rightPx;
             tab.setLayoutParams(params);

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -36,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 public class RiskListsTest {
@@ -53,12 +55,17 @@ public class RiskListsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void warningTabsListEachTypeWithPagingAndOpenTheMap() {
         HomeActivity home = home("admin", "admin123");
         RiskWarnTabFragment tabs = fragment(home.getSupportFragmentManager(), RiskWarnTabFragment.class);
         TabLayout tabLayout = tabs.getView().findViewById(R.id.warn_tabs);
         assertEquals(12, tabLayout.getTabCount());
         assertEquals("全部", tabLayout.getTabAt(0).getText().toString());
+        for (int i = 0; i < 12; i++) {
+            TextView label = (TextView) ((ViewGroup) ((ViewGroup) tabLayout.getChildAt(0)).getChildAt(i)).getChildAt(1);
+            assertTrue(label.getText() + " fits", label.getPaint().measureText(label.getText().toString()) <= label.getWidth());
+        }
         WarnListFragment allTab = (WarnListFragment) tabs.getChildFragmentManager().getFragments().get(0);
         CoreRecyclerView all = list(allTab);
         waitFor(() -> all.getAdapter().getData().size() == 10);
