@@ -2,7 +2,8 @@
  * Stand-in for the app's REST backend, which cannot be had here: a small HTTP server (the JDK's own
  * server and Gson) serving every path under /test/ that the app calls. Its data is the seed file
  * beside it, with positions generated from it at start, relative to the current date; every answer
- * is computed from that data and the request, and logins, fences, renewals and unbinds change it.
+ * is computed from that data and the request, and logins, fences, renewals, unbinds and device
+ * reports change it.
  *
  * Run by itself: java -cp <classes and gson> backend.Backend [port] [seed.json]
  */

@@ -5,14 +5,10 @@ public class BDLocation {
     public static final int TypeGpsLocation = 61;
     public static final int TypeNetWorkLocation = 161;
 
-    private final double latitude;
-    private final double longitude;
     private final int locType;
     private final String addrStr;
 
-    BDLocation(double latitude, double longitude, int locType, String addrStr) {
-        this.latitude = latitude;
-        this.longitude = longitude;
+    BDLocation(int locType, String addrStr) {
         this.locType = locType;
         this.addrStr = addrStr;
     }

@@ -71,6 +71,6 @@ public class LocationClient {
         String[] parts = setting.split(",", 4);
         int type = "gps".equals(parts[2]) ? BDLocation.TypeGpsLocation : BDLocation.TypeNetWorkLocation;
         String address = option.needAddress && parts.length > 3 ? parts[3] : null;
-        return new BDLocation(Double.parseDouble(parts[0]), Double.parseDouble(parts[1]), type, address);
+        return new BDLocation(type, address);
     }
 }

@@ -2,21 +2,17 @@
 package com.baidu.location;
 
 public class LocationClientOption {
-    LocationMode mode;
-    String coorType;
     int scanSpan;
     boolean needAddress;
 
     public enum LocationMode {
-        Hight_Accuracy, Battery_Saving, Device_Sensors
+        Hight_Accuracy
     }
 
     public void setLocationMode(LocationMode mode) {
-        this.mode = mode;
     }
 
     public void setCoorType(String coorType) {
-        this.coorType = coorType;
     }
 
     public void setScanSpan(int scanSpan) {

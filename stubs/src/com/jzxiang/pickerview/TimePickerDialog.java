@@ -81,11 +81,7 @@ public class TimePickerDialog extends DialogFragment {
         String cancelText = "Cancel";
         String sureText = "OK";
         String title = "";
-        String yearLabel, monthLabel, dayLabel, hourLabel, minuteLabel;
         com.jzxiang.pickerview.c.a listener;
-        boolean cyclic;
-        int themeColor, toolbarTextColor, normalColor, selectedColor, textSize;
-        Type type = Type.ALL;
         long min, max;
         long current = System.currentTimeMillis();
 
@@ -105,27 +101,22 @@ public class TimePickerDialog extends DialogFragment {
         }
 
         public a d(String year) {
-            this.yearLabel = year;
             return this;
         }
 
         public a e(String month) {
-            this.monthLabel = month;
             return this;
         }
 
         public a f(String day) {
-            this.dayLabel = day;
             return this;
         }
 
         public a g(String hour) {
-            this.hourLabel = hour;
             return this;
         }
 
         public a h(String minute) {
-            this.minuteLabel = minute;
             return this;
         }
 
@@ -135,37 +126,30 @@ public class TimePickerDialog extends DialogFragment {
         }
 
         public a a(boolean cyclic) {
-            this.cyclic = cyclic;
             return this;
         }
 
         public a a(int themeColor) {
-            this.themeColor = themeColor;
             return this;
         }
 
         public a b(int toolbarTextColor) {
-            this.toolbarTextColor = toolbarTextColor;
             return this;
         }
 
         public a c(int normalColor) {
-            this.normalColor = normalColor;
             return this;
         }
 
         public a d(int selectedColor) {
-            this.selectedColor = selectedColor;
             return this;
         }
 
         public a e(int textSize) {
-            this.textSize = textSize;
             return this;
         }
 
         public a a(Type type) {
-            this.type = type;
             return this;
         }
 
@@ -195,7 +179,6 @@ public class TimePickerDialog extends DialogFragment {
             copy.min = min;
             copy.max = max;
             copy.current = current;
-            copy.type = type;
             dialog.settings = copy;
             dialog.chosen = current;
             return dialog;

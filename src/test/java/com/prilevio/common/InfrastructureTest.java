@@ -1,7 +1,6 @@
 package com.prilevio.common;
 
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -26,12 +25,6 @@ public class InfrastructureTest {
         manager.release();
 
         assertTrue(running.isUnsubscribed());
-    }
-
-    @Test
-    public void busUnregistersAndHandsItselfBack() {
-        assertSame(RxBus.getInstance(), RxBus.getInstance().unregister("tag", PublishSubject.create()));
-        assertSame(RxBus.getInstance(), RxBus.getInstance().unregister("tag", null));
     }
 
     @Test

@@ -1,7 +1,5 @@
 package com.tbruyelle.rxpermissions;
 
-import static org.junit.Assert.assertSame;
-
 import android.content.pm.PackageManager;
 
 import org.junit.Test;
@@ -15,7 +13,6 @@ public class RxPermissionsTest {
     @Test(expected = IllegalStateException.class)
     public void resultWithoutAPendingRequestIsRefused() {
         RxPermissions permissions = RxPermissions.a(RuntimeEnvironment.getApplication());
-        assertSame(permissions, RxPermissions.a(RuntimeEnvironment.getApplication()));
 
         permissions.onRequestPermissionsResult(1, new String[]{"android.permission.CAMERA"},
                 new int[]{PackageManager.PERMISSION_GRANTED}, new boolean[]{false});

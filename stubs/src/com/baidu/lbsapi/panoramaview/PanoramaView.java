@@ -9,7 +9,6 @@ import android.widget.FrameLayout;
 public class PanoramaView extends FrameLayout {
     private PanoramaViewListener listener;
     private double longitude;
-    private double latitude;
 
     public PanoramaView(Context context) {
         this(context, null);
@@ -26,7 +25,6 @@ public class PanoramaView extends FrameLayout {
 
     public void setPanorama(double longitude, double latitude) {
         this.longitude = longitude;
-        this.latitude = latitude;
         if (listener != null) {
             listener.onLoadPanoramaBegin();
             listener.onLoadPanoramaEnd("{\"x\":" + longitude + ",\"y\":" + latitude + "}");
@@ -35,10 +33,6 @@ public class PanoramaView extends FrameLayout {
 
     public double getPanoramaLongitude() {
         return longitude;
-    }
-
-    public double getPanoramaLatitude() {
-        return latitude;
     }
 
     public void destroy() {

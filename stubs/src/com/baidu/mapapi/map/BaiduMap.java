@@ -9,10 +9,6 @@ import java.util.List;
 public class BaiduMap {
     final List<Overlay> overlays = new ArrayList<>();
     private MapStatus mapStatus = new MapStatus.Builder().build();
-    private MyLocationData locationData;
-    private InfoWindow infoWindow;
-    private OnMarkerClickListener markerClickListener;
-    private OnMapClickListener mapClickListener;
 
     public interface OnMarkerClickListener {
         boolean onMarkerClick(Marker marker);
@@ -40,15 +36,12 @@ public class BaiduMap {
         for (Overlay overlay : getOverlays()) {
             overlay.remove();
         }
-        infoWindow = null;
     }
 
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {
-        this.markerClickListener = listener;
     }
 
     public void setOnMapClickListener(OnMapClickListener listener) {
-        this.mapClickListener = listener;
     }
 
     public void animateMapStatus(MapStatusUpdate update) {
@@ -60,15 +53,12 @@ public class BaiduMap {
     }
 
     public void setMyLocationData(MyLocationData data) {
-        this.locationData = data;
     }
 
     public void showInfoWindow(InfoWindow window) {
-        this.infoWindow = window;
     }
 
     public void hideInfoWindow() {
-        this.infoWindow = null;
     }
 
 }

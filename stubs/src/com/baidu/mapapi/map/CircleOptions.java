@@ -4,17 +4,12 @@ package com.baidu.mapapi.map;
 import com.baidu.mapapi.model.LatLng;
 
 public class CircleOptions extends OverlayOptions {
-    private LatLng center;
-    private int radius;
-    private int fillColor;
 
     public CircleOptions center(LatLng center) {
-        this.center = center;
         return this;
     }
 
     public CircleOptions radius(int radius) {
-        this.radius = radius;
         return this;
     }
 
@@ -23,12 +18,11 @@ public class CircleOptions extends OverlayOptions {
     }
 
     public CircleOptions fillColor(int fillColor) {
-        this.fillColor = fillColor;
         return this;
     }
 
     @Override
     Overlay newOverlay() {
-        return new Circle(center, radius, fillColor);
+        return new Circle();
     }
 }

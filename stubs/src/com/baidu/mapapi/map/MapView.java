@@ -15,8 +15,6 @@ public class MapView extends FrameLayout {
     private final BaiduMap map = new BaiduMap();
     private final ZoomControls zoomControls;
     private boolean scaleShown;
-    private Point scalePosition;
-    private boolean resumed;
 
     public MapView(Context context) {
         this(context, null);
@@ -50,19 +48,15 @@ public class MapView extends FrameLayout {
     }
 
     public void setScaleControlPosition(Point point) {
-        this.scalePosition = point;
     }
 
     public void onResume() {
-        resumed = true;
     }
 
     public void onPause() {
-        resumed = false;
     }
 
     public void onDestroy() {
-        resumed = false;
         map.clear();
     }
 

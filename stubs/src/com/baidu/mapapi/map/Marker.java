@@ -6,12 +6,10 @@ import com.baidu.mapapi.model.LatLng;
 public class Marker extends Overlay {
     private String title;
     private LatLng position;
-    private float rotate;
-    BitmapDescriptor icon;
+    private BitmapDescriptor icon;
 
-    Marker(LatLng position, float rotate, BitmapDescriptor icon) {
+    Marker(LatLng position, BitmapDescriptor icon) {
         this.position = position;
-        this.rotate = rotate;
         this.icon = icon;
     }
 
@@ -40,7 +38,6 @@ public class Marker extends Overlay {
     }
 
     public void setRotate(float rotate) {
-        this.rotate = rotate;
     }
 
 }

@@ -3,7 +3,6 @@ package com.baidu.mapapi.map;
 
 public class Overlay {
     BaiduMap map;
-    int zIndex;
 
     public void remove() {
         if (map != null) {

@@ -1,23 +1,5 @@
 /* Stand-in for the Baidu map SDK, which no registry serves here: keeps what the app puts on the map so that a screen and a test can read it. */
 package com.baidu.mapapi.map;
 
-import com.baidu.mapapi.model.LatLng;
-
-import java.util.List;
-
 public class Polyline extends Overlay {
-    private final List<LatLng> points;
-    private final int width;
-    private final int color;
-
-    Polyline(List<LatLng> points, int width, int color) {
-        this.points = points;
-        this.width = width;
-        this.color = color;
-    }
-
-    public List<LatLng> getPoints() {
-        return points;
-    }
-
 }

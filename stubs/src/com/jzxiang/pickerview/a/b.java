@@ -5,10 +5,7 @@ import android.content.Context;
 
 /** A wheel's text adapter: its items' texts and their count. */
 public abstract class b {
-    protected final Context context;
-
     protected b(Context context) {
-        this.context = context;
     }
 
     /** The text of the item at the index. */

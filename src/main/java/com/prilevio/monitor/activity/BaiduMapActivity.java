@@ -1,7 +1,6 @@
 package com.prilevio.monitor.activity;
 
 import android.os.Bundle;
-import android.view.ViewGroup;
 
 import com.baidu.mapapi.map.MapView;
 import com.prilevio.common.base.CoreBaseNoneActivity;
@@ -16,13 +15,12 @@ public class BaiduMapActivity extends CoreBaseNoneActivity {
 
     @Override
     public int getLayoutId() {
-        return R.layout.fragment_group;
+        return R.layout.activity_map;
     }
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        mapView = new MapView(this);
-        ((ViewGroup) findViewById(android.R.id.content)).addView(mapView);
+        mapView = (MapView) findViewById(R.id.map_view);
     }
 
     @Override

@@ -105,51 +105,46 @@ public class BusinessTest {
         assertEquals(2, ((RecyclerView) cars.getView().findViewById(R.id.recyview)).getAdapter().getItemCount());
     }
 
-    private CoreRecyclerView lifeSpanList(HomeActivity home, int page) {
+    private LifeSpanLabelFragment lifeSpanLabel(HomeActivity home, int page) {
         fragment(home.getSupportFragmentManager(), BusinessFragment.class).getView().findViewById(R.id.btn_right).performClick();
         waitFor(() -> fragment(home.getSupportFragmentManager(), LifeSpanTabFragment.class) != null);
         LifeSpanTabFragment tabs = fragment(home.getSupportFragmentManager(), LifeSpanTabFragment.class);
         waitFor(() -> tabs.getChildFragmentManager().getFragments().size() > page);
-        LifeSpanLabelFragment label = (LifeSpanLabelFragment) tabs.getChildFragmentManager().getFragments().get(page);
+        return (LifeSpanLabelFragment) tabs.getChildFragmentManager().getFragments().get(page);
+    }
+
+    private static CoreRecyclerView list(LifeSpanLabelFragment label) {
         return label.getView().findViewById(R.id.recyview_life_span);
     }
 
     @Test
-    public void lifeSpanListsPageByAppending() {
+    public void lifeSpanListsReloadOnReturnPageByAppendingAndSearchFromTheFirstPage() {
         HomeActivity home = business();
-        CoreRecyclerView soon = lifeSpanList(home, 0);
-        waitFor(() -> soon.getAdapter().getData().size() == 10);
-        assertEquals("过期5天", ((TextView) row(soon.getRecyclerView(), 0).findViewById(R.id.tv_expiration_days)).getText().toString());
-
-        scrollToEnd(soon);
-        waitFor(() -> soon.getAdapter().getData().size() == 11);
+        LifeSpanLabelFragment label = lifeSpanLabel(home, 0);
+        CoreRecyclerView first = list(label);
+        waitFor(() -> first.getAdapter().getData().size() == 10);
+        assertEquals("过期5天", ((TextView) row(first.getRecyclerView(), 0).findViewById(R.id.tv_expiration_days)).getText().toString());
         View tabs = fragment(home.getSupportFragmentManager(), LifeSpanTabFragment.class).getView();
         assertEquals(3, ((TabLayout) tabs.findViewById(R.id.life_span_tabs)).getTabCount());
 
         ((ViewPager) tabs.findViewById(R.id.life_span_viewPager)).setCurrentItem(2, false);
         ((TabLayout) tabs.findViewById(R.id.life_span_tabs)).getTabAt(0).select();
-        waitFor(() -> !soon.isAttachedToWindow() && soon.getAdapter().getData().size() == 10);
-    }
+        waitFor(() -> list(label) != first && ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+        CoreRecyclerView soon = list(label);
+        assertEquals(10, soon.getAdapter().getData().size());
 
-    @Test
-    public void lifeSpanSearchAfterScrollingShowsTheFirstPage() {
-        HomeActivity home = business();
-        CoreRecyclerView soon = lifeSpanList(home, 0);
-        waitFor(() -> soon.getAdapter().getData().size() == 10);
         scrollToEnd(soon);
         waitFor(() -> soon.getAdapter().getData().size() == 11);
-
-        EditText text = ((View) soon.getParent()).findViewById(R.id.edit_search_view);
+        EditText text = label.getView().findViewById(R.id.edit_search_view);
         text.setText("王强");
         text.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-
         waitFor(() -> soon.getAdapter().getData().size() == 2);
     }
 
     @Test
     public void renewalIsConfirmedSentAndShowsOnThePendingTab() {
         HomeActivity home = business();
-        CoreRecyclerView soon = lifeSpanList(home, 0);
+        CoreRecyclerView soon = list(lifeSpanLabel(home, 0));
         waitFor(() -> soon.getAdapter().getData().size() == 10);
 
         row(soon.getRecyclerView(), 1).findViewById(R.id.btn_renew).performClick();

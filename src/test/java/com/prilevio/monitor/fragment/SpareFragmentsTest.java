@@ -3,7 +3,6 @@ package com.prilevio.monitor.fragment;
 import static com.prilevio.monitor.AppTestSupport.nextStarted;
 import static com.prilevio.monitor.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
@@ -69,8 +68,11 @@ public class SpareFragmentsTest {
 
         fragment.getView().findViewById(R.id.button).performClick();
         assertEquals(BaiduMapActivity.class.getName(), nextStarted(host).getComponent().getClassName());
-        assertNotNull(Robolectric.buildActivity(BaiduMapActivity.class).setup().get());
-        AppTestSupport.host(new GroupFragment());
+        BaiduMapActivity map = Robolectric.buildActivity(BaiduMapActivity.class).setup().get();
+        android.view.ViewGroup content = map.findViewById(android.R.id.content);
+        assertEquals(1, content.getChildCount());
+        assertTrue(content.getChildAt(0) instanceof com.baidu.mapapi.map.MapView);
+        assertTrue(content.getChildAt(0).isShown());
     }
 
     @Test

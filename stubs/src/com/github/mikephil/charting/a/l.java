@@ -1,4 +1,4 @@
-/* Stand-in for the chart library (1.x API, under the shrunk names the app calls), which no registry serves here: keeps the data, labels, legend and marker it is given. */
+/* Stand-in for the chart library (1.x API, under the shrunk names the app calls), which no registry serves here: keeps the data and marker it is given. */
 package com.github.mikephil.charting.a;
 
 /** An entry: a value at an x index. */

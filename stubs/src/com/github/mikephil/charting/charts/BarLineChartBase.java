@@ -1,4 +1,4 @@
-/* Stand-in for the chart library (1.x API, under the shrunk names the app calls), which no registry serves here: keeps the data, labels, legend and marker it is given. */
+/* Stand-in for the chart library (1.x API, under the shrunk names the app calls), which no registry serves here: keeps the data and marker it is given. */
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
@@ -8,7 +8,7 @@ import android.view.View;
 public abstract class BarLineChartBase extends View {
 
     public enum BorderPosition {
-        LEFT, RIGHT, TOP, BOTTOM
+        BOTTOM
     }
 
     public BarLineChartBase(Context context, AttributeSet attrs) {

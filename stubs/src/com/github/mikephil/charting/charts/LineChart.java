@@ -1,4 +1,4 @@
-/* Stand-in for the chart library (1.x API, under the shrunk names the app calls), which no registry serves here: keeps the data, labels, legend and marker it is given. */
+/* Stand-in for the chart library (1.x API, under the shrunk names the app calls), which no registry serves here: keeps the data and marker it is given. */
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
@@ -31,7 +31,6 @@ public class LineChart extends BarLineChartBase implements com.github.mikephil.c
     private boolean startAtZero;
     private boolean touchEnabled = true;
     private boolean highlightEnabled = true;
-    private String description;
     private Entry highlighted;
 
     public LineChart(Context context) {
@@ -56,7 +55,6 @@ public class LineChart extends BarLineChartBase implements com.github.mikephil.c
     }
 
     public void setDescription(String description) {
-        this.description = description;
     }
 
     public void setBorderColor(int color) {

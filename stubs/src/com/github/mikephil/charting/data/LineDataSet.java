@@ -1,17 +1,15 @@
-/* Stand-in for the chart library (1.x API, under the shrunk names the app calls), which no registry serves here: keeps the data, labels, legend and marker it is given. */
+/* Stand-in for the chart library (1.x API, under the shrunk names the app calls), which no registry serves here: keeps the data and marker it is given. */
 package com.github.mikephil.charting.data;
 
 import java.util.ArrayList;
 
 public class LineDataSet {
     private final ArrayList<Entry> entries;
-    private final String label;
     private int color = 0xFF8C8C8C;
     private float lineWidth = 1f;
 
     public LineDataSet(ArrayList<Entry> entries, String label) {
         this.entries = entries;
-        this.label = label;
     }
 
     public ArrayList<Entry> getEntries() {

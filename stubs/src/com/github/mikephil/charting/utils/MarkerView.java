@@ -1,4 +1,4 @@
-/* Stand-in for the chart library (1.x API, under the shrunk names the app calls), which no registry serves here: keeps the data, labels, legend and marker it is given. */
+/* Stand-in for the chart library (1.x API, under the shrunk names the app calls), which no registry serves here: keeps the data and marker it is given. */
 package com.github.mikephil.charting.utils;
 
 import android.content.Context;
@@ -9,8 +9,6 @@ import com.github.mikephil.charting.a.l;
 
 /** A view shown over a highlighted value; made from a layout, measured at once. */
 public abstract class MarkerView extends RelativeLayout {
-    private float xOffset;
-    private float yOffset;
 
     public MarkerView(Context context, int layoutResource) {
         super(context);
@@ -24,15 +22,5 @@ public abstract class MarkerView extends RelativeLayout {
     public abstract void a(l e, int dataSetIndex);
 
     public void setOffsets(float xOffset, float yOffset) {
-        this.xOffset = xOffset;
-        this.yOffset = yOffset;
-    }
-
-    public float getXOffset() {
-        return xOffset;
-    }
-
-    public float getYOffset() {
-        return yOffset;
     }
 }

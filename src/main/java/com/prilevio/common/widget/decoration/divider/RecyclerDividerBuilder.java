@@ -13,13 +13,11 @@ import android.view.View;
  */
 public class RecyclerDividerBuilder {
 
-    private final Context context;
     private int height = 1;
     private int marginLeft;
     private int marginRight;
 
     public RecyclerDividerBuilder(Context context) {
-        this.context = context;
     }
 
     public RecyclerDividerBuilder setHeight(int height) {
