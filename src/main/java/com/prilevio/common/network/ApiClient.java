@@ -61,7 +61,7 @@ public class ApiClient {
     }
 
     public static String getBaseUrl() {
-        return System.getProperty(BASE_URL_SETTING, "http://gps.example/test/");
+        return System.getProperty(BASE_URL_SETTING, "https://gps.example/test/");
     }
 
 }

@@ -39,6 +39,9 @@ public class BusinessFragment extends Fragment implements RadioGroup.OnCheckedCh
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_business, container, false);
+        // Pages that the fragment manager restored with a re-created host are taken up again.
+        statisticsFragment = (CoreBaseFragment) getFragmentManager().findFragmentByTag("statistics");
+        lifeSpanFragment = (CoreBaseFragment) getFragmentManager().findFragmentByTag("lifeSpan");
         radioGroup = (RadioGroup) view.findViewById(R.id.segmented);
         radioGroup.setOnCheckedChangeListener(this);
         leftButton = (RadioButton) view.findViewById(R.id.btn_left);
@@ -74,7 +77,7 @@ public class BusinessFragment extends Fragment implements RadioGroup.OnCheckedCh
             case R.id.btn_left:
                 if (statisticsFragment == null) {
                     statisticsFragment = StatisticsTabFragment.newInstance();
-                    fragmentTransaction.add(R.id.fragment_business, statisticsFragment);
+                    fragmentTransaction.add(R.id.fragment_business, statisticsFragment, "statistics");
                 } else {
                     fragmentTransaction.show(statisticsFragment);
                 }
@@ -82,7 +85,7 @@ public class BusinessFragment extends Fragment implements RadioGroup.OnCheckedCh
             case R.id.btn_right:
                 if (lifeSpanFragment == null) {
                     lifeSpanFragment = LifeSpanTabFragment.newInstance();
-                    fragmentTransaction.add(R.id.fragment_business, lifeSpanFragment);
+                    fragmentTransaction.add(R.id.fragment_business, lifeSpanFragment, "lifeSpan");
                 } else {
                     fragmentTransaction.show(lifeSpanFragment);
                 }

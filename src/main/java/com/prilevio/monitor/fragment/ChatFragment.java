@@ -59,16 +59,17 @@ public class ChatFragment extends Fragment {
         }
 
         public void run() {
-
+            HttpURLConnection conn = null;
             try {
                 URL httpUrl = new URL(ApiClient.getBaseUrl() + "user.do?username=admin&pwd=YOUR_PASSWORD");
-                HttpURLConnection conn = (HttpURLConnection) httpUrl.openConnection();
+                conn = (HttpURLConnection) httpUrl.openConnection();
                 conn.setDoOutput(true);
                 conn.setRequestMethod("POST");
                 conn.getContentLength();
                 String resp;
                 if (HttpURLConnection.HTTP_OK != conn.getResponseCode()) {
-                    InputStream is = conn.getInputStream();
+                    // An error status has its body on the error stream.
+                    InputStream is = conn.getErrorStream();
                     byte[] resp_byte = readStream(is);
                     resp = bytesToString(resp_byte);
                     conn.disconnect();
@@ -86,6 +87,13 @@ public class ChatFragment extends Fragment {
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+                Message message = handler.obtainMessage(1);
+                message.obj = "数据加载失败ヽ(≧Д≦)ノ";
+                message.sendToTarget();
+            } finally {
+                if (conn != null) {
+                    conn.disconnect();
+                }
             }
         }
     }
@@ -100,7 +108,7 @@ public class ChatFragment extends Fragment {
         return resp;
     }
 
-    private byte[] readStream(InputStream inStream) {
+    private byte[] readStream(InputStream inStream) throws IOException {
         BufferedInputStream bis = new BufferedInputStream(inStream);
         ByteArrayOutputStream outstr = new ByteArrayOutputStream();
         BufferedOutputStream out = new BufferedOutputStream(outstr);
@@ -113,8 +121,6 @@ public class ChatFragment extends Fragment {
             out.flush();
             byte[] data = outstr.toByteArray();
             return data;
-        } catch (IOException e) {
-            e.printStackTrace();
         } finally {
             try {
                 out.close();
@@ -127,7 +133,5 @@ public class ChatFragment extends Fragment {
                 e.printStackTrace();
             }
         }
-
-        return null;
     }
 }

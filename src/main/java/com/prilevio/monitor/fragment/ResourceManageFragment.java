@@ -38,6 +38,9 @@ public class ResourceManageFragment extends Fragment implements RadioGroup.OnChe
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_resource_manage, container, false);
+        // Pages that the fragment manager restored with a re-created host are taken up again.
+        groupFragment = (CoreBaseFragment) getFragmentManager().findFragmentByTag("vehicleGroup");
+        addVehicleFragment = (CoreBaseFragment) getFragmentManager().findFragmentByTag("vehicleAdd");
         radioGroup = (RadioGroup) view.findViewById(R.id.segmented);
         radioGroup.setOnCheckedChangeListener(this);
         RadioButton leftButton = (RadioButton) view.findViewById(R.id.btn_left);
@@ -73,7 +76,7 @@ public class ResourceManageFragment extends Fragment implements RadioGroup.OnChe
             case R.id.btn_left:
                 if (groupFragment == null) {
                     groupFragment = VehicleGroupFragment.newInstance(97);
-                    fragmentTransaction.add(R.id.fragment_vehicle, groupFragment);
+                    fragmentTransaction.add(R.id.fragment_vehicle, groupFragment, "vehicleGroup");
                 } else {
                     fragmentTransaction.show(groupFragment);
                 }
@@ -81,7 +84,7 @@ public class ResourceManageFragment extends Fragment implements RadioGroup.OnChe
             case R.id.btn_right:
                 if (addVehicleFragment == null) {
                     addVehicleFragment = NewAddVehicleFragment.newInstance("风控");
-                    fragmentTransaction.add(R.id.fragment_vehicle, addVehicleFragment);
+                    fragmentTransaction.add(R.id.fragment_vehicle, addVehicleFragment, "vehicleAdd");
                 } else {
                     fragmentTransaction.show(addVehicleFragment);
                 }

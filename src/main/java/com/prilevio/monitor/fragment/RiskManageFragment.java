@@ -44,6 +44,9 @@ public class RiskManageFragment extends CoreBaseFragment<RiskTabPresenter, RiskM
                 ((HomeActivity) getActivity()).openDrawer();
             }
         });
+        // Pages that the fragment manager restored with a re-created host are taken up again.
+        riskWarnFragment = (CoreBaseFragment) getFragmentManager().findFragmentByTag("riskWarn");
+        riskTabFragment = (CoreBaseFragment) getFragmentManager().findFragmentByTag("riskTab");
         radioGroup = (RadioGroup) view.findViewById(R.id.segmented);
         radioGroup.setOnCheckedChangeListener(this);
         radioGroup.check(R.id.btn_left);
@@ -78,7 +81,7 @@ public class RiskManageFragment extends CoreBaseFragment<RiskTabPresenter, RiskM
             case R.id.btn_left:
                 if (riskWarnFragment == null) {
                     riskWarnFragment = RiskWarnTabFragment.newInstance("第二个Fragment");
-                    fragmentTransaction.add(R.id.fragment_father, riskWarnFragment);
+                    fragmentTransaction.add(R.id.fragment_father, riskWarnFragment, "riskWarn");
                 } else {
                     fragmentTransaction.show(riskWarnFragment);
                 }
@@ -86,7 +89,7 @@ public class RiskManageFragment extends CoreBaseFragment<RiskTabPresenter, RiskM
             case R.id.btn_right:
                 if (riskTabFragment == null) {
                     riskTabFragment = RiskTabFragment.newInstance("风控");
-                    fragmentTransaction.add(R.id.fragment_father, riskTabFragment);
+                    fragmentTransaction.add(R.id.fragment_father, riskTabFragment, "riskTab");
                 } else {
                     fragmentTransaction.show(riskTabFragment);
                 }

@@ -63,6 +63,13 @@ public class ApiClientTest {
     }
 
     @Test
+    public void defaultServerIsReachedOverHttps() {
+        System.clearProperty(ApiClient.BASE_URL_SETTING);
+
+        assertEquals("https", okhttp3.HttpUrl.get(ApiClient.getBaseUrl()).scheme());
+    }
+
+    @Test
     public void onlineResponseIsMarkedFresh() {
         server.enqueue(new MockResponse().setBody("{}").addHeader("Pragma", "no-cache"));
 

@@ -105,6 +105,30 @@ public class BusinessTest {
         assertEquals(2, ((RecyclerView) cars.getView().findViewById(R.id.recyview)).getAdapter().getItemCount());
     }
 
+    @Test
+    public void eachCardListChartsItsFirstCardOnce() {
+        HomeActivity home = business();
+        StatisticsTabFragment tabs = fragment(home.getSupportFragmentManager(), StatisticsTabFragment.class);
+        Map<android.support.v4.app.Fragment, Integer> charts = new java.util.HashMap<>();
+        tabs.getChildFragmentManager().registerFragmentLifecycleCallbacks(new android.support.v4.app.FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentAttached(android.support.v4.app.FragmentManager fm, android.support.v4.app.Fragment f, android.content.Context context) {
+                if (f instanceof ChartFragment) {
+                    charts.merge(f.getParentFragment(), 1, Integer::sum);
+                }
+            }
+        }, true);
+
+        ((ViewPager) tabs.getView().findViewById(R.id.statistics_viewPager)).setCurrentItem(3, false);
+        waitFor(() -> tabs.getChildFragmentManager().getFragments().stream().anyMatch(f -> f.getArguments().getInt("title") == -4
+                && chart((StatisticsLabelFragment) f) != null));
+
+        StatisticsLabelFragment types = (StatisticsLabelFragment) tabs.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f.getArguments().getInt("title") == -4).findFirst().get();
+        assertTrue(((RecyclerView) types.getView().findViewById(R.id.recyview)).getChildCount() > 1);
+        assertEquals(Integer.valueOf(1), charts.get(types));
+    }
+
     private LifeSpanLabelFragment lifeSpanLabel(HomeActivity home, int page) {
         fragment(home.getSupportFragmentManager(), BusinessFragment.class).getView().findViewById(R.id.btn_right).performClick();
         waitFor(() -> fragment(home.getSupportFragmentManager(), LifeSpanTabFragment.class) != null);

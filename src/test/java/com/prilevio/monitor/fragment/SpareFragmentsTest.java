@@ -13,6 +13,7 @@ import com.prilevio.common.widget.recyclerview.CoreRecyclerView;
 import com.prilevio.monitor.AppTestSupport;
 import com.prilevio.monitor.R;
 import com.prilevio.monitor.activity.BaiduMapActivity;
+import com.prilevio.monitor.activity.LoginActivity;
 import com.prilevio.monitor.statistics.bean.RespStatisticsDataBean;
 import com.prilevio.monitor.statistics.presenter.StatisticsDataPresenter;
 import com.prilevio.monitor.statistics.ui.fragment.StatisticsLabelFragment;
@@ -61,6 +62,25 @@ public class SpareFragmentsTest {
     }
 
     @Test
+    public void chatFragmentShowsAnErrorAnswerAndAFailedConnection() throws Exception {
+        System.setProperty(com.prilevio.common.network.ApiClient.BASE_URL_SETTING, backend.get().baseUrl() + "none/");
+        ChatFragment missing = new ChatFragment();
+        AppTestSupport.host(missing);
+        TextView answer = missing.getView().findViewById(R.id.id_chat_tv);
+        waitFor(() -> answer.getText().toString().contains("no such path"));
+
+        int closed;
+        try (java.net.ServerSocket socket = new java.net.ServerSocket(0)) {
+            closed = socket.getLocalPort();
+        }
+        System.setProperty(com.prilevio.common.network.ApiClient.BASE_URL_SETTING, "http://127.0.0.1:" + closed + "/test/");
+        ChatFragment unreachable = new ChatFragment();
+        AppTestSupport.host(unreachable);
+        TextView failure = unreachable.getView().findViewById(R.id.id_chat_tv);
+        waitFor(() -> failure.getText().toString().equals("数据加载失败ヽ(≧Д≦)ノ"));
+    }
+
+    @Test
     public void friendFragmentAsksForPermissionsAndOpensTheMap() {
         FriendFragment fragment = new FriendFragment();
         AppCompatActivity host = AppTestSupport.host(fragment);
@@ -76,7 +96,7 @@ public class SpareFragmentsTest {
     }
 
     @Test
-    public void homePageFiguresComeFromTheServer() throws Exception {
+    public void homePageFiguresComeFromTheServerAndALoggedOutAnswerOpensLogin() throws Exception {
         StatisticsLabelFragment view = StatisticsLabelFragment.newInstance(-1);
         AppTestSupport.host(view);
         AtomicReference<RespStatisticsDataBean> shown = new AtomicReference<>();
@@ -97,5 +117,10 @@ public class SpareFragmentsTest {
 
         assertEquals("14", shown.get().getFileTotal());
         assertEquals("11", shown.get().getRiskLevelFive());
+
+        AppCompatActivity host = (AppCompatActivity) view.getActivity();
+        presenter.getList(Collections.singletonMap("sessionId", "expired"));
+        waitFor(host::isFinishing);
+        assertEquals(LoginActivity.class.getName(), nextStarted(host).getComponent().getClassName());
     }
 }

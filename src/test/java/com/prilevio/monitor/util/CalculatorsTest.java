@@ -88,7 +88,9 @@ public class CalculatorsTest {
     }
 
     @Test
-    public void allZeroDataEndsTheLabelCount() {
+    public void emptyAndAllZeroDataEndTheLabelCount() {
+        assertEquals(0f, yRange().getMaxValue(), 1e-6);
+
         YAxis axis = new YAxis();
         YAxisRenderer<XYDataSet> renderer = new YAxisRenderer<>(axis);
         renderer.calcRange(points(0, 0, 0));
@@ -113,6 +115,11 @@ public class CalculatorsTest {
         assertEquals(180f, slices.get(2).getStartAngle(), 1e-4);
         assertEquals(180f, slices.get(2).getSweepAngle(), 1e-4);
         assertArrayEquals(new float[]{90, 180, 360}, chart.getAngles(), 1e-4f);
+
+        ArrayList<PieSlice> none = new ArrayList<>(Arrays.asList(new PieSlice(0), new PieSlice(0)));
+        new PieAngleCalculator(chart).calcAngles(none);
+        assertEquals(0f, none.get(1).getPercent(), 0);
+        assertArrayEquals(new float[]{0, 0}, chart.getAngles(), 0);
     }
 
     @Test

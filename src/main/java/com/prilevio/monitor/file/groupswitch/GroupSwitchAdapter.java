@@ -80,6 +80,7 @@ public class GroupSwitchAdapter extends RecyclerView.Adapter{
             }
         });
         holder.groupName.setText(groups.get(position).getGroupName());
+        holder.itemView.setTag(groups.get(position).getGroupName());
         // Appending "" passes text. An int passed to setText would be taken as a string resource
         // id.
         holder.carNum.setText(groups.get(position).getCarNums()+"");

@@ -82,7 +82,7 @@ public class ItemCheckAdapter extends RecyclerView.Adapter {
             holder.msgText.setTextColor(context.getResources().getColor(R.color.black));
         }
         //默认让第一个选中
-        if (selectedPosition == 0) {
+        if (position == 0 && selectedPosition == 0) {
             listener.onItemClick(holder.itemView, (String) holder
                     .itemView.getTag(), selectedPosition);
         }

@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * A flat set of dashboard counts, all held as strings, so callers must parse them before doing any
  * arithmetic. listItemCheck is the only nested data.
  */
-public class RespStatisticsDataBean {
+public class RespStatisticsDataBean extends BaseNoLoginBean {
 
 
     //车辆总数

@@ -18,9 +18,12 @@ public class StatisticsDataPresenter
         // running on its own.
         mRxManager.add(
                 mModel.getList(params).subscribe(resp -> {
-                    // Unlike the four tab requests, this has no nologin check. Any response,
-                    // including a logged-out one, goes straight to showContent.
-                    mView.showContent(resp);
+                    // Same session check as the four tab requests.
+                    if (resp.getStatus() == 500 && "nologin".equals(resp.getBody())) {
+                        mView.jumpToTarActivity(LoginActivity.class);
+                    } else {
+                        mView.showContent(resp);
+                    }
                 }, throwable -> {
                     mView.showError("数据加载失败ヽ(≧Д≦)ノ");
                 }));

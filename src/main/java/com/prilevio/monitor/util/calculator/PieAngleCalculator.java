@@ -31,8 +31,8 @@ public class PieAngleCalculator {
         PieSlice item = null;
         for (int i = 0; i < slices.size(); i++) {
             item = slices.get(i);
-            // A zero sum divides by zero, giving NaN or infinite angles without an exception.
-            scale = item.getValue() / sum;
+            // A zero sum, as before any data is recorded, gives every slice a zero share.
+            scale = sum == 0 ? 0 : item.getValue() / sum;
             sweep = scale * 360.0f;
             item.setPercent(scale);
             item.setSweepAngle(sweep);

@@ -126,8 +126,8 @@ public class XAxisRenderer<T extends XYDataSet> extends AxisBase {
             scl++;
         }
 
-        // The step grows by scl*2: scl 1 doubles it, scl 2 gives 4x, scl 3 gives 6x.
-        axis.setStep((scl != 0) ? scl * axis.getStep() * 2 : axis.getStep());
+        // The step grows as the count shrank: scl 1 doubles it, scl 2 gives 4x, scl 3 gives 8x.
+        axis.setStep((scl != 0) ? axis.getStep() * (1 << scl) : axis.getStep());
 
         // 调整最小值
         while (axis.getDataMin() - axis.getMinValue() > axis.getStep()) {
@@ -139,7 +139,7 @@ public class XAxisRenderer<T extends XYDataSet> extends AxisBase {
             axis.setMaxValue(axis.getMaxValue() - axis.getStep());
         }
 
-        // recursionCount is only ever incremented, so the cap of 5 spans this renderer's lifetime.
+        // The cap of 5 counts the passes of one call; the counter is reset once they unwind.
         // datasets must be non-empty here because of get(0).
         if (axis.getMaxValue() - axis.getMinValue() <= axis.getStep() * 2
                 && recursionCount < 5) {
@@ -149,6 +149,6 @@ public class XAxisRenderer<T extends XYDataSet> extends AxisBase {
                     .size(), axis);
             adjustLabels(datasets);
         }
-
+        recursionCount = 0;
     }
 }

@@ -36,9 +36,10 @@ public class YAxisRenderer<T extends XYDataSet> extends AxisBase {
         float min;
         for (int i = 0; i < dataset.size(); i++) {
             T data = dataset.get(i);
-            max = data.getPoints().get(0).y;
+            // A dataset with no points yet starts at 0, as on the x axis.
+            max = data.getPoints().isEmpty() ? 0 : data.getPoints().get(0).y;
 
-            min = data.getPoints().get(0).y;
+            min = data.getPoints().isEmpty() ? 0 : data.getPoints().get(0).y;
 
             calcRange(data, max, min, i);
 
@@ -59,7 +60,7 @@ public class YAxisRenderer<T extends XYDataSet> extends AxisBase {
         float min;
         for (int i = 0; i < dataset.size(); i++) {
             T data = dataset.get(i);
-            max = data.getPoints().get(0).y;
+            max = data.getPoints().isEmpty() ? 0 : data.getPoints().get(0).y;
 
             min = 0;
 
@@ -144,7 +145,7 @@ public class YAxisRenderer<T extends XYDataSet> extends AxisBase {
             scl++;
         }
 
-        axis.setStep((scl != 0) ? scl * axis.getStep() * 2
+        axis.setStep((scl != 0) ? axis.getStep() * (1 << scl)
                 : axis.getStep());
 
         // 调整最小值
@@ -157,8 +158,8 @@ public class YAxisRenderer<T extends XYDataSet> extends AxisBase {
             axis.setMaxValue(axis.getMaxValue() - axis.getStep());
         }
 
-        // The cap of 5 is shared across all calls because the counter is never reset. datasets
-        // must be non-empty because of get(0).
+        // The cap of 5 counts the passes of one call; the counter is reset once they unwind.
+        // datasets must be non-empty because of get(0).
         if (axis.getMaxValue() - axis.getMinValue() <= axis.getStep() * 2
                 && recursionCount < 5) {
             // 尝试使用更密集的数字扩充，减小精度
@@ -167,7 +168,7 @@ public class YAxisRenderer<T extends XYDataSet> extends AxisBase {
                     .size(), axis);
             adjustLabels(datasets);
         }
-
+        recursionCount = 0;
     }
 
     // 记录递归次数

@@ -52,6 +52,10 @@ public class HomeFragment extends CoreBaseNoneFragment implements RadioGroup.OnC
 
     @Override
     public void initUI(View view, Bundle savedInstanceState) {
+        // Tabs that the fragment manager restored with a re-created host are taken up again.
+        riskManageFragment = (RiskManageFragment) getChildFragmentManager().findFragmentByTag("deal");
+        resourceManageFragment = (ResourceManageFragment) getChildFragmentManager().findFragmentByTag("poi");
+        businessFragment = (BusinessFragment) getChildFragmentManager().findFragmentByTag("more");
         radioGroup = (RadioGroup) view.findViewById(R.id.rd_group);
         // The listener is set before setChecked(true) so the first tab's fragment is created
         // through onCheckedChanged.
@@ -91,7 +95,7 @@ public class HomeFragment extends CoreBaseNoneFragment implements RadioGroup.OnC
             case R.id.rd_menu_deal:
                 if (riskManageFragment == null) {
                     riskManageFragment = RiskManageFragment.newInstance("第一个Fragment");
-                    transaction.add(R.id.fragment_container, riskManageFragment);
+                    transaction.add(R.id.fragment_container, riskManageFragment, "deal");
                 } else {
                     transaction.show(riskManageFragment);
                 }
@@ -99,7 +103,7 @@ public class HomeFragment extends CoreBaseNoneFragment implements RadioGroup.OnC
             case R.id.rd_menu_poi:
                 if (resourceManageFragment == null) {
                     resourceManageFragment = ResourceManageFragment.newInstance("");
-                    transaction.add(R.id.fragment_container, resourceManageFragment);
+                    transaction.add(R.id.fragment_container, resourceManageFragment, "poi");
                 } else {
                     transaction.show(resourceManageFragment);
                 }
@@ -107,7 +111,7 @@ public class HomeFragment extends CoreBaseNoneFragment implements RadioGroup.OnC
             case R.id.rd_menu_more:
                 if (businessFragment == null) {
                     businessFragment = new BusinessFragment();
-                    transaction.add(R.id.fragment_container, businessFragment);
+                    transaction.add(R.id.fragment_container, businessFragment, "more");
                 } else {
                     transaction.show(businessFragment);
                 }

@@ -175,6 +175,23 @@ public class HomeActivityTest {
         assertFalse(home.isFinishing());
     }
 
+    @Test
+    public void recreatedHomeKeepsOneFragmentPerTab() {
+        org.robolectric.android.controller.ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        Fragment before = controller.get().getSupportFragmentManager().findFragmentById(R.id.fl_container);
+        before.getView().findViewById(R.id.rd_menu_poi).performClick();
+        waitFor(() -> true);
+
+        controller.recreate();
+        waitFor(() -> true);
+
+        Fragment homeFragment = controller.get().getSupportFragmentManager().findFragmentById(R.id.fl_container);
+        assertTrue(only(homeFragment, ResourceManageFragment.class).isVisible());
+        assertTrue(only(homeFragment, com.prilevio.monitor.file.ui.fragment.VehicleGroupFragment.class).isVisible());
+        assertTrue(only(homeFragment, RiskManageFragment.class).isHidden());
+        assertNotNull(only(homeFragment, RiskWarnTabFragment.class));
+    }
+
     /** Lets the drawer's slide run to its end, frame by frame. */
     private static void settle(DrawerLayout drawer) {
         for (int i = 0; i < 100; i++) {
