@@ -157,6 +157,23 @@ public class RiskListsTest {
         list.getRecyclerView().findViewHolderForAdapterPosition(1).itemView.performClick();
         assertEquals(2, list.getAdapter().getData().size());
 
+        waitFor(() -> list.getRecyclerView().findViewHolderForAdapterPosition(0) != null);
+        list.getRecyclerView().findViewHolderForAdapterPosition(0).itemView.performClick();
+        waitFor(() -> list.getAdapter().getData().size() == 12);
+        list.getRecyclerView().scrollToPosition(11);
+        waitFor(() -> list.getRecyclerView().findViewHolderForAdapterPosition(11) != null);
+        list.getRecyclerView().findViewHolderForAdapterPosition(11).itemView.performClick();
+        // Collapses the group above before the answer is let in: the list is laid out at once.
+        android.support.v7.widget.RecyclerView rows = list.getRecyclerView();
+        rows.scrollToPosition(0);
+        rows.measure(android.view.View.MeasureSpec.makeMeasureSpec(rows.getWidth(), android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(rows.getHeight(), android.view.View.MeasureSpec.EXACTLY));
+        rows.layout(rows.getLeft(), rows.getTop(), rows.getRight(), rows.getBottom());
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        waitFor(() -> list.getAdapter().getData().size() == 4);
+        assertTrue(((com.prilevio.common.widget.recyclerview.entity.ExpandableItem) list.getAdapter().getData().get(1)).isExpanded());
+        list.getRecyclerView().findViewHolderForAdapterPosition(1).itemView.performClick();
+
         EditText text = groups.getView().findViewById(R.id.edit_search_view);
         text.setText("韩梅");
         text.onEditorAction(EditorInfo.IME_ACTION_SEARCH);

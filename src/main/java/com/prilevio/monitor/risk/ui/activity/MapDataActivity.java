@@ -532,10 +532,10 @@ public class MapDataActivity extends CoreBaseActivity<RiskMapDataPresenter, Risk
     public void showContent(RespCarDataBean carData) {
         this.carData = carData;
         if (carData != null && carData.getEquipmentIds().size() > 0) {
-            // When sn is null, the last equipment with typeId 1 wins, because the loop keeps
+            // When sn is null or empty, the last equipment with typeId 1 wins, because the loop keeps
             // overwriting. If none matches, the first equipment's sn is used. A location request
             // follows whenever there is at least one equipment.
-            if (sn == null) {
+            if (TextUtils.isEmpty(sn)) {
                 List<RespCarDataBean.EquipmentInfo> equips = carData.getEquipmentIds();
                 for (RespCarDataBean.EquipmentInfo item : equips) {
                     if (item.getTypeId() == 1) {
@@ -544,7 +544,7 @@ public class MapDataActivity extends CoreBaseActivity<RiskMapDataPresenter, Risk
                 }
             }
             //默认取第一个sn作为查询条件
-            if (sn == null) {
+            if (TextUtils.isEmpty(sn)) {
                 sn = carData.getEquipmentIds().get(0).getSn();
             }
             requestLocationData();

@@ -57,13 +57,13 @@ public class SearchWarnActivity extends CoreBaseActivity<WarnListPresenter, Warn
         inputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         searchBar = (SearchBar) findViewById(R.id.layout_search_bar);
         searchBar.getEditTextSearch().setHint(R.string.risk_warn_hint);
-        // The bar's button finishes the activity and toggles the soft keyboard.
+        // The bar's button finishes the activity and hides the soft keyboard.
         searchBar.setOnButton(
                 new Runnable() {
                     @Override
                     public void run() {
                         finish();
-                        inputMethodManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                        inputMethodManager.hideSoftInputFromWindow(searchBar.getWindowToken(), 0);
                     }
                 }
         );

@@ -65,10 +65,10 @@ public class DialogFragmentLocInfo extends DialogFragment {
         // Otherwise the first setText below throws a NullPointerException.
         locationData = getArguments().getParcelable("data");
         handleStatusView.setText(locationData.getRunStatus());
-        activateTimeView.setText(locationData.getRunStatus());
-        lastOnlineView.setText(locationData.getRunStatus());
-        activateLocView.setText(locationData.getRunStatus());
-        speedView.setText(locationData.getRunStatus());
+        activateTimeView.setText(locationData.getActivationStringTime());
+        lastOnlineView.setText(locationData.getOnlineTime());
+        activateLocView.setText(locationData.getLocation());
+        speedView.setText(String.format(getString(R.string.map_locate_speed_unit), locationData.getSpeed()));
         mileageView.setText(locationData.getRunStatus());
         durationView.setText(locationData.getRunStatus());
         avgSpeedView.setText(locationData.getRunStatus());

@@ -34,8 +34,7 @@ import java.util.Map;
 
 public class RiskBranchFragment extends CoreBaseFragment<RiskBranchPresenter, RiskBranchModel> implements RiskContract.RiskBranchView {
     /**
-     * This holds BranchSectionWrapper group rows. showDataList casts the entry at selectedIndex to
-     * that type.
+     * This holds BranchSectionWrapper group rows, with the data rows of expanded groups after them.
      */
     protected List<MultiTypeItem> sections = new ArrayList<>();
     protected SearchLayoutView searchView;
@@ -46,10 +45,10 @@ public class RiskBranchFragment extends CoreBaseFragment<RiskBranchPresenter, Ri
      */
     protected int type = 97;
     /**
-     * This is the adapter position of the group whose data was last requested. showDataList
-     * expands that row when the response arrives.
+     * This is the group whose data was last requested. showDataList expands that group, wherever
+     * its row is when the response arrives.
      */
-    protected int selectedIndex;
+    protected BranchSectionWrapper selectedSection;
 
     public static RiskBranchFragment newInstance(int type) {
         RiskBranchFragment fragment = new RiskBranchFragment();
@@ -149,8 +148,13 @@ public class RiskBranchFragment extends CoreBaseFragment<RiskBranchPresenter, Ri
         if (bean == null || bean.getList() == null || bean.getList().size() == 0) {
             return;
         }
-        // This assumes selectedIndex still points at the group row that was clicked.
-        BranchSectionWrapper wrapper = (BranchSectionWrapper) sections.get(selectedIndex);
+        // Rows above the group may have been expanded or collapsed since it was clicked.
+        BranchSectionWrapper wrapper = selectedSection;
+        int selectedIndex = sections.indexOf(wrapper);
+        // A new search may have replaced the groups, and this one with them.
+        if (selectedIndex < 0) {
+            return;
+        }
         //清除子项
         wrapper.clearSubItems();
         for (RespBranchDataBean.BranchDataItem item : bean.getList()) {
@@ -215,8 +219,8 @@ public class RiskBranchFragment extends CoreBaseFragment<RiskBranchPresenter, Ri
             if (wrapper.isExpanded()) {
                 collapse(pos);
             } else {
-                // This is recorded before the request so the response expands this row.
-                selectedIndex = pos;
+                // This is recorded before the request so the response expands this group.
+                selectedSection = wrapper;
                 //加载子数据
                 loadBranchData(((RespBranchGroupBean.BranchItem) wrapper.getData()).getGroupId());
             }

@@ -75,11 +75,11 @@ public class RiskUsuallyView extends ItemView<RespUsuallyDataBean> implements Vi
                 }
             }
         });
-        recyclerView.getRecyclerView().addItemDecoration(
-                new RecyclerDividerBuilder(rootView.getContext()).setHeight(1)
-                        .setMargin(DensityUtils.dp2px(rootView.getContext(), 20), 0).build());
-        recyclerView.getRecyclerView().addItemDecoration(
-                new RecyclerDividerBuilder(context).setHeight(1).setMargin(DensityUtils.dp2px(context, 15), 0).build());
+        // One divider per row: the list is kept across calls, so it is added once.
+        if (recyclerView.getRecyclerView().getItemDecorationCount() == 0) {
+            recyclerView.getRecyclerView().addItemDecoration(
+                    new RecyclerDividerBuilder(context).setHeight(1).setMargin(DensityUtils.dp2px(context, 15), 0).build());
+        }
         expandButton.setOnClickListener(this);
         // Hidden whatever the previous toggle state was, to match the unselected button set above.
         recyclerView.setVisibility(View.GONE);

@@ -155,8 +155,11 @@ public class RiskWarnDetailView extends ItemView<RespTraceDataBean.Trace> implem
             warnRecyclerView.getAdapter().setNewData(data);
             warnRecyclerView.getAdapter().notifyDataSetChanged();
         }
-        warnListView.getRecyclerView().addItemDecoration
-                (new RecyclerDividerBuilder(context).setHeight(1).setMargin(DensityUtils.dp2px(context, 15), 0).build());
+        // The list is kept across refreshes, so its divider is added once.
+        if (warnListView.getRecyclerView().getItemDecorationCount() == 0) {
+            warnListView.getRecyclerView().addItemDecoration
+                    (new RecyclerDividerBuilder(context).setHeight(1).setMargin(DensityUtils.dp2px(context, 15), 0).build());
+        }
     }
 
     /**

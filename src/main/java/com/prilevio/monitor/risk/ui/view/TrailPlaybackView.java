@@ -236,12 +236,13 @@ public class TrailPlaybackView extends ItemView<TrailDataItem> {
      * Waking waiters on pauseLock lets a paused playback thread continue.
      */
     public void setPaused(boolean paused) {
+        // Set before the wake-up, so a woken thread sees the new value.
+        this.paused = paused;
         if (!paused) {
             synchronized (this.pauseLock ) {
                 this.pauseLock.notifyAll();
             }
         }
-        this.paused = paused;
     }
 
     /**

@@ -157,6 +157,10 @@ public class MapDataActivityTest {
         assertTrue(((TextView) second.findViewById(R.id.tv_usually_stop_count_val)).getText().toString().contains("次"));
         second.performClick();
         assertEquals(31.2397, map(activity).getMapStatus().target.latitude, 1e-4);
+        Object sevenDays = places.getAdapter();
+        activity.findViewById(R.id.rd_one_month).performClick();
+        waitFor(() -> places.getAdapter() != sevenDays);
+        assertEquals(1, places.getRecyclerView().getItemDecorationCount());
 
         activity.findViewById(R.id.btn_essential).performClick();
         assertTrue(dialogShown(activity));
@@ -233,6 +237,12 @@ public class MapDataActivityTest {
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getData().size() == 2);
         waitFor(() -> !overlays(activity, Polyline.class).isEmpty());
         assertTrue(text(activity, R.id.tv_warn_startTime).contains(warn.getShowTime()));
+
+        List<?> first = list.getAdapter().getData();
+        tab(activity, R.id.btn_info);
+        tab(activity, R.id.btn_warn);
+        waitFor(() -> list.getAdapter().getData() != first);
+        assertEquals(1, list.getRecyclerView().getItemDecorationCount());
     }
 
     @Test
@@ -314,7 +324,8 @@ public class MapDataActivityTest {
         info.setArguments(args);
         info.show(activity.getFragmentManager(), "info");
         activity.getFragmentManager().executePendingTransactions();
-        assertEquals(location.getRunStatus(), ((TextView) info.getView().findViewById(R.id.tv_speed_val)).getText().toString());
+        assertEquals(location.getSpeed() + "km/h", ((TextView) info.getView().findViewById(R.id.tv_speed_val)).getText().toString());
+        assertEquals(location.getOnlineTime(), ((TextView) info.getView().findViewById(R.id.tv_last_online_val)).getText().toString());
 
         com.prilevio.monitor.risk.bean.RespCarDataBean cars = new Gson().fromJson(new Gson().toJson(backend.get().route(
                 "system/home/getCarInfoByCarVIN.do", params("vin", VIN))), com.prilevio.monitor.risk.bean.RespCarDataBean.class);
