@@ -1,4 +1,4 @@
-/* Stand-in for the time picker library (under the shrunk names the app calls), which no registry serves here. */
+/* Stand-in for the time picker library, which no registry serves here. */
 package com.jzxiang.pickerview;
 
 import android.app.Dialog;
@@ -11,18 +11,19 @@ import android.widget.LinearLayout;
 import android.widget.TimePicker;
 
 import com.jzxiang.pickerview.data.Type;
+import com.jzxiang.pickerview.listener.OnDateSetListener;
 
 import java.util.Calendar;
 
 /** A date and time picker that hands the chosen time, kept within its range, to its listener on confirm. */
 public class TimePickerDialog extends DialogFragment {
-    private a settings;
+    private Builder settings;
     private long chosen;
     private DatePicker datePicker;
     private TimePicker timePicker;
 
     /** The chosen time, in milliseconds. */
-    public long b() {
+    public long getCurrentMillSeconds() {
         return chosen;
     }
 
@@ -72,106 +73,106 @@ public class TimePickerDialog extends DialogFragment {
         }
         chosen = millis;
         if (settings.listener != null) {
-            settings.listener.a(this, chosen);
+            settings.listener.onDateSet(this, chosen);
         }
     }
 
     /** The picker's builder; it keeps its settings for each picker it builds. */
-    public static class a {
+    public static class Builder {
         String cancelText = "Cancel";
         String sureText = "OK";
         String title = "";
-        com.jzxiang.pickerview.c.a listener;
+        OnDateSetListener listener;
         long min, max;
         long current = System.currentTimeMillis();
 
-        public a a(String cancel) {
+        public Builder setCancelStringId(String cancel) {
             this.cancelText = cancel;
             return this;
         }
 
-        public a b(String sure) {
+        public Builder setSureStringId(String sure) {
             this.sureText = sure;
             return this;
         }
 
-        public a c(String title) {
+        public Builder setTitleStringId(String title) {
             this.title = title;
             return this;
         }
 
-        public a d(String year) {
+        public Builder setYearText(String year) {
             return this;
         }
 
-        public a e(String month) {
+        public Builder setMonthText(String month) {
             return this;
         }
 
-        public a f(String day) {
+        public Builder setDayText(String day) {
             return this;
         }
 
-        public a g(String hour) {
+        public Builder setHourText(String hour) {
             return this;
         }
 
-        public a h(String minute) {
+        public Builder setMinuteText(String minute) {
             return this;
         }
 
-        public a a(com.jzxiang.pickerview.c.a listener) {
+        public Builder setCallBack(OnDateSetListener listener) {
             this.listener = listener;
             return this;
         }
 
-        public a a(boolean cyclic) {
+        public Builder setCyclic(boolean cyclic) {
             return this;
         }
 
-        public a a(int themeColor) {
+        public Builder setThemeColor(int themeColor) {
             return this;
         }
 
-        public a b(int toolbarTextColor) {
+        public Builder setToolBarTextColor(int toolbarTextColor) {
             return this;
         }
 
-        public a c(int normalColor) {
+        public Builder setWheelItemTextNormalColor(int normalColor) {
             return this;
         }
 
-        public a d(int selectedColor) {
+        public Builder setWheelItemTextSelectorColor(int selectedColor) {
             return this;
         }
 
-        public a e(int textSize) {
+        public Builder setWheelItemTextSize(int textSize) {
             return this;
         }
 
-        public a a(Type type) {
+        public Builder setType(Type type) {
             return this;
         }
 
-        public a a(long min) {
+        public Builder setMinMillseconds(long min) {
             this.min = min;
             return this;
         }
 
-        public a b(long max) {
+        public Builder setMaxMillseconds(long max) {
             this.max = max;
             return this;
         }
 
-        public a c(long current) {
+        public Builder setCurrentMillseconds(long current) {
             this.current = current;
             return this;
         }
 
         /** Builds a picker with a copy of these settings. */
-        public TimePickerDialog a() {
+        public TimePickerDialog build() {
             TimePickerDialog dialog = new TimePickerDialog();
-            a copy = new a();
+            Builder copy = new Builder();
             copy.cancelText = cancelText;
             copy.sureText = sureText;
             copy.title = title;

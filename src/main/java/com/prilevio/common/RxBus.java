@@ -42,7 +42,7 @@ public class RxBus {
         }
         List<Subject> subscriptionList = subscriptions.get(tag);
         if (subscriptionList != null) {
-            subscriptionList.remove((Subject) subscription);
+            subscriptionList.remove(subscription);
             // Empty lists are dropped so the map only holds tags that still have subscriptions.
             // The logged size is always 0 here.
             if (isNullOrEmpty(subscriptionList)) {

@@ -11,27 +11,26 @@ import rx.subjects.PublishSubject;
 
 public class RxPermissions {
 
-    static RxPermissions a;
-    private Context b;
-    private Map<String, PublishSubject<a>> c = new HashMap<>();
-    private boolean d = false;
+    static RxPermissions sSingleton;
+    private Context mCtx;
+    private Map<String, PublishSubject<Permission>> mSubjects = new HashMap<>();
+    private boolean mLogging = false;
 
-    public static RxPermissions a(Context context) {
-        if (a == null) {
+    public static RxPermissions getInstance(Context context) {
+        if (sSingleton == null) {
             // Holds the application context rather than the passed one, so the caller's activity
             // is not retained by this singleton.
-            a = new RxPermissions(context.getApplicationContext());
+            sSingleton = new RxPermissions(context.getApplicationContext());
         }
-        return a;
+        return sSingleton;
     }
 
     RxPermissions(Context context) {
-        this.b = context;
+        this.mCtx = context;
     }
 
-    private void a(String message) {
-        if (d) {
-            // Logging happens only when d is set.
+    private void log(String message) {
+        if (mLogging) {
             Log.d("RxPermissions", message);
         }
     }
@@ -44,18 +43,18 @@ public class RxPermissions {
                                     boolean[] shouldShowRequestPermissionRationales) {
         int length = permissions.length;
         for (int i = 0; i < length; i++) {
-            a("onRequestPermissionsResult  " + permissions[i]);
-            PublishSubject<a> subject = c.get(permissions[i]);
+            log("onRequestPermissionsResult  " + permissions[i]);
+            PublishSubject<Permission> subject = mSubjects.get(permissions[i]);
             if (subject == null) {
                 throw new IllegalStateException(
                         "RxPermissions.onRequestPermissionsResult invoked but didn't " +
                                 "find the corresponding permission request.");
             }
             // The entry is removed before emitting, so a result is delivered once per request.
-            c.remove(permissions[i]);
+            mSubjects.remove(permissions[i]);
             boolean granted = grantResults[i] == PackageManager.PERMISSION_GRANTED;
             subject.onNext(
-                    new a(permissions[i], granted, shouldShowRequestPermissionRationales[i]));
+                    new Permission(permissions[i], granted, shouldShowRequestPermissionRationales[i]));
             subject.onCompleted();
         }
     }

@@ -12,7 +12,7 @@ public class RxPermissionsTest {
 
     @Test(expected = IllegalStateException.class)
     public void resultWithoutAPendingRequestIsRefused() {
-        RxPermissions permissions = RxPermissions.a(RuntimeEnvironment.getApplication());
+        RxPermissions permissions = RxPermissions.getInstance(RuntimeEnvironment.getApplication());
 
         permissions.onRequestPermissionsResult(1, new String[]{"android.permission.CAMERA"},
                 new int[]{PackageManager.PERMISSION_GRANTED}, new boolean[]{false});

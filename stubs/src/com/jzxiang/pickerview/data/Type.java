@@ -1,4 +1,4 @@
-/* Stand-in for the time picker library (under the shrunk names the app calls), which no registry serves here. */
+/* Stand-in for the time picker library, which no registry serves here. */
 package com.jzxiang.pickerview.data;
 
 public enum Type {

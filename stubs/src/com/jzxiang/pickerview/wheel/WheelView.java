@@ -1,11 +1,11 @@
-/* Stand-in for the time picker library (under the shrunk names the app calls), which no registry serves here. */
+/* Stand-in for the time picker library, which no registry serves here. */
 package com.jzxiang.pickerview.wheel;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.NumberPicker;
 
-import com.jzxiang.pickerview.a.b;
+import com.jzxiang.pickerview.adapters.AbstractWheelTextAdapter;
 
 /** A wheel showing its adapter's items, the current one in the middle. */
 public class WheelView extends NumberPicker {
@@ -19,10 +19,10 @@ public class WheelView extends NumberPicker {
         setDescendantFocusability(FOCUS_BLOCK_DESCENDANTS);
     }
 
-    public void setViewAdapter(b adapter) {
-        String[] texts = new String[Math.max(1, adapter.b())];
-        for (int i = 0; i < adapter.b(); i++) {
-            texts[i] = String.valueOf(adapter.a(i));
+    public void setViewAdapter(AbstractWheelTextAdapter adapter) {
+        String[] texts = new String[Math.max(1, adapter.getItemsCount())];
+        for (int i = 0; i < adapter.getItemsCount(); i++) {
+            texts[i] = String.valueOf(adapter.getItemText(i));
         }
         setDisplayedValues(null);
         setMinValue(0);

@@ -46,12 +46,10 @@ public class ApiClient {
 
     public static <T> T createService(Class<T> serviceClass,
                                       final String baseUrl) {
-        String finalBaseUrl = baseUrl;
-
         // A new Retrofit is built per call, but the static httpClient shares its cache and
         // connection pool.
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl(finalBaseUrl)
+                .baseUrl(baseUrl)
                 .client(httpClient)
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())

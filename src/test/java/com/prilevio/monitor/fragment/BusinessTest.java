@@ -95,7 +95,7 @@ public class BusinessTest {
         week.layout(0, 0, 640, 400);
         long now = SystemClock.uptimeMillis();
         week.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 620, 200, 0));
-        assertEquals(String.valueOf(week.getData().getDataSet().getEntries().get(6).a()),
+        assertEquals(String.valueOf(week.getData().getDataSet().getEntries().get(6).getVal()),
                 ((TextView) week.getMarkerView().findViewById(R.id.tvContent)).getText().toString());
 
         ((ViewPager) tabs.getView().findViewById(R.id.statistics_viewPager)).setCurrentItem(3, false);

@@ -13,6 +13,8 @@ import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.utils.Transformer;
+import com.jzxiang.pickerview.adapters.NumericWheelAdapter;
 import com.prilevio.monitor.statistics.ui.fragment.ChartDataXY;
 import com.prilevio.monitor.util.animation.AnimationHelper;
 import com.prilevio.monitor.util.calculator.LeftAxisRenderer;
@@ -149,22 +151,22 @@ public class CalculatorsTest {
         ArrayList<Entry> entries = new ArrayList<>(Arrays.asList(new Entry(0, 0), new Entry(10, 1), new Entry(20, 2)));
         chart.setData(new LineData(new ArrayList<>(Arrays.asList("a", "b", "c")), new LineDataSet(entries, "")));
         chart.layout(0, 0, 240, 140);
-        com.github.mikephil.charting.d.a transformer = new com.github.mikephil.charting.d.a();
-        transformer.a(chart);
-        transformer.b(chart);
+        Transformer transformer = new Transformer();
+        transformer.prepareMatrixValuePx(chart);
+        transformer.prepareMatrixOffset(chart);
 
-        float[] pts = transformer.a(entries, 1f);
+        float[] pts = transformer.generateTransformedValuesLine(entries, 1f);
         assertArrayEquals(new float[]{20, 120, 120, 70, 220, 20}, pts, 1e-3f);
-        transformer.b(pts);
+        transformer.pixelsToValue(pts);
         assertArrayEquals(new float[]{0, 0, 1, 10, 2, 20}, pts, 1e-3f);
     }
 
     @Test
     public void wheelAdapterGivesFormattedLabelledNumbers() {
-        com.jzxiang.pickerview.a.d adapter = new com.jzxiang.pickerview.a.d(RuntimeEnvironment.getApplication(), 1, 12, "%02d", "月");
+        NumericWheelAdapter adapter = new NumericWheelAdapter(RuntimeEnvironment.getApplication(), 1, 12, "%02d", "月");
 
-        assertEquals(12, adapter.b());
-        assertEquals("05月", adapter.a(4).toString());
-        assertEquals(null, adapter.a(12));
+        assertEquals(12, adapter.getItemsCount());
+        assertEquals("05月", adapter.getItemText(4).toString());
+        assertEquals(null, adapter.getItemText(12));
     }
 }

@@ -1,4 +1,4 @@
-/* Stand-in for the chart library (1.x API, under the shrunk names the app calls), which no registry serves here: keeps the data and marker it is given. */
+/* Stand-in for the chart library (1.x API), which no registry serves here: keeps the data and marker it is given. */
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
@@ -11,6 +11,7 @@ import android.view.View;
 
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.interfaces.ChartInterface;
 import com.github.mikephil.charting.utils.Legend;
 import com.github.mikephil.charting.utils.MarkerView;
 import com.github.mikephil.charting.utils.XLabels;
@@ -19,7 +20,7 @@ import com.github.mikephil.charting.utils.YLabels;
 import java.util.List;
 
 /** A line chart drawn as plain lines; a touch highlights the nearest value in the marker. */
-public class LineChart extends BarLineChartBase implements com.github.mikephil.charting.b.a {
+public class LineChart extends BarLineChartBase implements ChartInterface {
     private static final float OFFSET = 20f;
 
     private final XLabels xLabels = new XLabels();
@@ -117,17 +118,17 @@ public class LineChart extends BarLineChartBase implements com.github.mikephil.c
     }
 
     /** Animates along x for the given milliseconds; the stand-in shows the end state at once. */
-    public void a(int durationMillisX) {
+    public void animateX(int durationMillisX) {
         invalidate();
     }
 
     /** Animates along y. */
-    public void b(int durationMillisY) {
+    public void animateY(int durationMillisY) {
         invalidate();
     }
 
     /** Animates along both axes. */
-    public void a(int durationMillisX, int durationMillisY) {
+    public void animateXY(int durationMillisX, int durationMillisY) {
         invalidate();
     }
 
@@ -141,7 +142,7 @@ public class LineChart extends BarLineChartBase implements com.github.mikephil.c
         int index = step == 0 ? 0 : Math.round((event.getX() - OFFSET) / step);
         highlighted = entries.get(Math.max(0, Math.min(entries.size() - 1, index)));
         if (markerView != null) {
-            markerView.a(highlighted, 0);
+            markerView.refreshContent(highlighted, 0);
         }
         invalidate();
         return true;
@@ -163,17 +164,17 @@ public class LineChart extends BarLineChartBase implements com.github.mikephil.c
     }
 
     private float xPixel(Entry e, RectF content) {
-        return content.left + e.f() * content.width() / Math.max(1f, getDeltaX());
+        return content.left + e.getXIndex() * content.width() / Math.max(1f, getDeltaX());
     }
 
     private float yPixel(Entry e, RectF content) {
-        return content.bottom - (e.a() - getYChartMin()) * content.height() / Math.max(1f, getDeltaY());
+        return content.bottom - (e.getVal() - getYChartMin()) * content.height() / Math.max(1f, getDeltaY());
     }
 
     private float yMax() {
         float max = 0;
         for (Entry e : data.getDataSet().getEntries()) {
-            max = Math.max(max, e.a());
+            max = Math.max(max, e.getVal());
         }
         return max;
     }
@@ -215,7 +216,7 @@ public class LineChart extends BarLineChartBase implements com.github.mikephil.c
         }
         float min = Float.MAX_VALUE;
         for (Entry e : data.getDataSet().getEntries()) {
-            min = Math.min(min, e.a());
+            min = Math.min(min, e.getVal());
         }
         return min;
     }

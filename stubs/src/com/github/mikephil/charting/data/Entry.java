@@ -1,10 +1,21 @@
-/* Stand-in for the chart library (1.x API, under the shrunk names the app calls), which no registry serves here: keeps the data and marker it is given. */
+/* Stand-in for the chart library (1.x API), which no registry serves here: keeps the data and marker it is given. */
 package com.github.mikephil.charting.data;
 
-import com.github.mikephil.charting.a.l;
+/** An entry: a value at an x index. */
+public class Entry {
+    private final float val;
+    private final int xIndex;
 
-public class Entry extends l {
     public Entry(float val, int xIndex) {
-        super(val, xIndex);
+        this.val = val;
+        this.xIndex = xIndex;
+    }
+
+    public float getVal() {
+        return val;
+    }
+
+    public int getXIndex() {
+        return xIndex;
     }
 }

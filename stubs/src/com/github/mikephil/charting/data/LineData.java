@@ -1,4 +1,4 @@
-/* Stand-in for the chart library (1.x API, under the shrunk names the app calls), which no registry serves here: keeps the data and marker it is given. */
+/* Stand-in for the chart library (1.x API), which no registry serves here: keeps the data and marker it is given. */
 package com.github.mikephil.charting.data;
 
 import java.util.ArrayList;

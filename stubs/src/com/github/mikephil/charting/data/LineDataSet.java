@@ -1,4 +1,4 @@
-/* Stand-in for the chart library (1.x API, under the shrunk names the app calls), which no registry serves here: keeps the data and marker it is given. */
+/* Stand-in for the chart library (1.x API), which no registry serves here: keeps the data and marker it is given. */
 package com.github.mikephil.charting.data;
 
 import java.util.ArrayList;
@@ -25,40 +25,40 @@ public class LineDataSet {
     }
 
     /** Draws the line as a curve. */
-    public void b(boolean cubic) {
+    public void setDrawCubic(boolean cubic) {
     }
 
     /** The curve's intensity. */
-    public void a(float intensity) {
+    public void setCubicIntensity(float intensity) {
     }
 
     /** Fills the area below the line. */
-    public void c(boolean filled) {
+    public void setDrawFilled(boolean filled) {
     }
 
     /** Draws a circle at each value. */
-    public void a(boolean circles) {
+    public void setDrawCircles(boolean circles) {
     }
 
     /** The line's width. */
-    public void c(float width) {
+    public void setLineWidth(float width) {
         this.lineWidth = width;
     }
 
     /** The circles' size. */
-    public void b(float size) {
+    public void setCircleSize(float size) {
     }
 
     /** The highlight's colour. */
-    public void g(int color) {
+    public void setHighLightColor(int color) {
     }
 
     /** The line's colour. */
-    public void a(int color) {
+    public void setColor(int color) {
         this.color = color;
     }
 
     /** The circles' colour. */
-    public void d(int color) {
+    public void setCircleColor(int color) {
     }
 }

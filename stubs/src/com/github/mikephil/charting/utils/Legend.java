@@ -1,4 +1,4 @@
-/* Stand-in for the chart library (1.x API, under the shrunk names the app calls), which no registry serves here: keeps the data and marker it is given. */
+/* Stand-in for the chart library (1.x API), which no registry serves here: keeps the data and marker it is given. */
 package com.github.mikephil.charting.utils;
 
 public class Legend {
@@ -11,14 +11,14 @@ public class Legend {
     }
 
     /** The form's size. */
-    public void f(float size) {
+    public void setFormSize(float size) {
     }
 
     /** The text's colour. */
-    public void a(int color) {
+    public void setTextColor(int color) {
     }
 
     /** The space between entries. */
-    public void a(float space) {
+    public void setXEntrySpace(float space) {
     }
 }

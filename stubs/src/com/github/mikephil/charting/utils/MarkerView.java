@@ -1,11 +1,11 @@
-/* Stand-in for the chart library (1.x API, under the shrunk names the app calls), which no registry serves here: keeps the data and marker it is given. */
+/* Stand-in for the chart library (1.x API), which no registry serves here: keeps the data and marker it is given. */
 package com.github.mikephil.charting.utils;
 
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.widget.RelativeLayout;
 
-import com.github.mikephil.charting.a.l;
+import com.github.mikephil.charting.data.Entry;
 
 /** A view shown over a highlighted value; made from a layout, measured at once. */
 public abstract class MarkerView extends RelativeLayout {
@@ -19,7 +19,7 @@ public abstract class MarkerView extends RelativeLayout {
     }
 
     /** Fills the marker for the entry. */
-    public abstract void a(l e, int dataSetIndex);
+    public abstract void refreshContent(Entry e, int dataSetIndex);
 
     public void setOffsets(float xOffset, float yOffset) {
     }

@@ -1,4 +1,4 @@
-/* Stand-in for the chart library (1.x API, under the shrunk names the app calls), which no registry serves here: keeps the data and marker it is given. */
+/* Stand-in for the chart library (1.x API), which no registry serves here: keeps the data and marker it is given. */
 package com.github.mikephil.charting.utils;
 
 public class XLabels {
@@ -11,10 +11,10 @@ public class XLabels {
     }
 
     /** The labels' text size. */
-    public void a(float size) {
+    public void setTextSize(float size) {
     }
 
     /** The space between labels, in characters. */
-    public void a(int characters) {
+    public void setSpaceBetweenLabels(int characters) {
     }
 }

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Button;
 
+import com.jzxiang.pickerview.adapters.ArrayWheelAdapter;
 import com.jzxiang.pickerview.wheel.WheelView;
 import com.prilevio.monitor.R;
 import com.prilevio.monitor.risk.bean.RespFenceDataBean;
@@ -112,14 +113,14 @@ public class DialogFragmentFence extends DialogFragment {
             new RadiusOption(10000, "10公里"),
             new RadiusOption(50000, "50公里")};
 
-    class StringWheelAdapter extends com.jzxiang.pickerview.a.c<String> {
+    class StringWheelAdapter extends ArrayWheelAdapter<String> {
 
         public StringWheelAdapter(Context context, String[] items) {
             super(context, items);
         }
     }
 
-    class RadiusWheelAdapter extends com.jzxiang.pickerview.a.c<RadiusOption> {
+    class RadiusWheelAdapter extends ArrayWheelAdapter<RadiusOption> {
 
         public RadiusWheelAdapter(Context context, RadiusOption[] items) {
             super(context, items);

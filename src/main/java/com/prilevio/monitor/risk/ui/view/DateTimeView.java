@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import com.jzxiang.pickerview.TimePickerDialog;
 import com.jzxiang.pickerview.data.Type;
+import com.jzxiang.pickerview.listener.OnDateSetListener;
 import com.prilevio.common.util.DateDiffUtils;
 import com.prilevio.monitor.R;
 import com.prilevio.monitor.risk.bean.DataTimeBean;
@@ -16,7 +17,7 @@ import java.util.Date;
  * Shows the start/end pickers and the duration. init() must run before show(), since show() uses
  * pickerBuilder.
  */
-public class DateTimeView extends ItemView<DataTimeBean.Builder> implements com.jzxiang.pickerview.c.a {
+public class DateTimeView extends ItemView<DataTimeBean.Builder> implements OnDateSetListener {
     private final String tag = TrailPlaybackView.class.getSimpleName();
 
     private OnDateTimeChangedListener listener;
@@ -25,7 +26,7 @@ public class DateTimeView extends ItemView<DataTimeBean.Builder> implements com.
 
     private android.support.v4.app.FragmentManager fragmentManager;
 
-    private TimePickerDialog.a pickerBuilder;
+    private TimePickerDialog.Builder pickerBuilder;
 
     private View startLayout;
     private TextView startDateView;
@@ -64,23 +65,23 @@ public class DateTimeView extends ItemView<DataTimeBean.Builder> implements com.
 
         // Built once and shared by both pickers. Each click overwrites the title and the current
         // value before building a dialog.
-        pickerBuilder = new TimePickerDialog.a()
-                .a("取消")
-                .a(this)
-                .b("确定")
-                .c("开始时间")
-                .d("年")
-                .e("月")
-                .f("日")
-                .g("点")
-                .h("分")
-                .a(false)
-                .a(rootView.getContext().getResources().getColor(R.color.timepicker_dialog_bg))
-                .b(rootView.getContext().getResources().getColor(R.color.timepicker_dialog_bg))
-                .a(Type.ALL)
-                .c(rootView.getContext().getResources().getColor(R.color.timetimepicker_default_text_color))
-                .d(rootView.getContext().getResources().getColor(R.color.timepicker_dialog_bg))
-                .e(12);
+        pickerBuilder = new TimePickerDialog.Builder()
+                .setCancelStringId("取消")
+                .setCallBack(this)
+                .setSureStringId("确定")
+                .setTitleStringId("开始时间")
+                .setYearText("年")
+                .setMonthText("月")
+                .setDayText("日")
+                .setHourText("点")
+                .setMinuteText("分")
+                .setCyclic(false)
+                .setThemeColor(rootView.getContext().getResources().getColor(R.color.timepicker_dialog_bg))
+                .setToolBarTextColor(rootView.getContext().getResources().getColor(R.color.timepicker_dialog_bg))
+                .setType(Type.ALL)
+                .setWheelItemTextNormalColor(rootView.getContext().getResources().getColor(R.color.timetimepicker_default_text_color))
+                .setWheelItemTextSelectorColor(rootView.getContext().getResources().getColor(R.color.timepicker_dialog_bg))
+                .setWheelItemTextSize(12);
     }
 
     /**
@@ -128,14 +129,14 @@ public class DateTimeView extends ItemView<DataTimeBean.Builder> implements com.
             // Because the picker builder is shared, other types keep whatever bounds an earlier
             // call set. Bounds are fixed when show runs, not when a picker opens.
             case 33:
-                pickerBuilder.a((System.currentTimeMillis() - maxRangeMillis))
-                        .b(System.currentTimeMillis());
+                pickerBuilder.setMinMillseconds((System.currentTimeMillis() - maxRangeMillis))
+                        .setMaxMillseconds(System.currentTimeMillis());
                 break;
             case 34:
                 // 7 * 24 * 3600 * 1000 = 604,800,000 ms. This still fits in int, so no long suffix
                 // is needed here.
-                pickerBuilder.a((System.currentTimeMillis() - 7 * 24 * 3600 * 1000))
-                        .b(System.currentTimeMillis());
+                pickerBuilder.setMinMillseconds((System.currentTimeMillis() - 7 * 24 * 3600 * 1000))
+                        .setMaxMillseconds(System.currentTimeMillis());
                 break;
 
             default:
@@ -149,18 +150,18 @@ public class DateTimeView extends ItemView<DataTimeBean.Builder> implements com.
      */
     final void onStartClicked(DataTimeBean.Builder builder, View view) {
         pickerBuilder
-                .c("开始时间")
-                .c(builder.build().getStartDate().getTime())
-                .a()
+                .setTitleStringId("开始时间")
+                .setCurrentMillseconds(builder.build().getStartDate().getTime())
+                .build()
                 .show(fragmentManager, "start");
     }
 
     private void onEndClicked(DataTimeBean.Builder builder, View view) {
 
         pickerBuilder
-                .c("结束时间")
-                .c(builder.build().getEndDate().getTime())
-                .a()
+                .setTitleStringId("结束时间")
+                .setCurrentMillseconds(builder.build().getEndDate().getTime())
+                .build()
                 .show(fragmentManager, "end");
     }
 
@@ -170,11 +171,11 @@ public class DateTimeView extends ItemView<DataTimeBean.Builder> implements com.
     }
 
     @Override
-    public void a(TimePickerDialog timePickerDialog, long l) {
+    public void onDateSet(TimePickerDialog timePickerDialog, long l) {
         if (timePickerDialog.getTag().equals("start")) {
-            builder.setStartDate(new Date(timePickerDialog.b()));
+            builder.setStartDate(new Date(timePickerDialog.getCurrentMillSeconds()));
         } else if (timePickerDialog.getTag().equals("end")) {
-            builder.setEndDate(new Date(timePickerDialog.b()));
+            builder.setEndDate(new Date(timePickerDialog.getCurrentMillSeconds()));
         }
         // refresh the start/end labels with the picked dates
         startDateView.setText(dayFormat.format(builder.build().getStartDate()));

@@ -83,20 +83,20 @@ public class ChartFragment extends CoreBaseFragment<ChartDataPresenter, ChartDat
         // 设置x轴的位置
         XLabels xl = chart.getXLabels();
         xl.setPosition(XLabels.XLabelPosition.BOTTOM);
-        xl.a(10f);
-        xl.a(3);
+        xl.setTextSize(10f);
+        xl.setSpaceBetweenLabels(3);
 
         YLabels yl = chart.getYLabels();
-        yl.a(10f);
-        yl.a(5);
+        yl.setTextSize(10f);
+        yl.setLabelCount(5);
 
         //设置数据
         setChartData();
 
         // 设置动画
-        chart.a(4000);
-        chart.b(3000);
-        chart.a(3000, 3000);
+        chart.animateX(4000);
+        chart.animateY(3000);
+        chart.animateXY(3000, 3000);
 
         // 设置可缩放的最小值
         chart.setScaleMinima(0.5f, 1f);
@@ -105,11 +105,11 @@ public class ChartFragment extends CoreBaseFragment<ChartDataPresenter, ChartDat
         Legend l = chart.getLegend();
         l.setForm(Legend.LegendForm.LINE);
         // 设置样式的大小
-        l.f(15f);
+        l.setFormSize(15f);
         // 加一个颜色
-        l.a(Color.rgb(104, 241, 175));
+        l.setTextColor(Color.rgb(104, 241, 175));
         // 样式之间的距离
-        l.a(30f);
+        l.setXEntrySpace(30f);
         chart.invalidate();
     }
 
@@ -167,15 +167,15 @@ public class ChartFragment extends CoreBaseFragment<ChartDataPresenter, ChartDat
         LineDataSet set1 = new LineDataSet(yValues, "");
         // 用y轴的集合来设置参数
         // 线条平滑
-        set1.b(true);
-        set1.a(0.2f);
-        set1.c(false);
-        set1.a(true);
-        set1.c(3f);
-        set1.b(3f);
-        set1.g(Color.rgb(255, 255, 0));
-        set1.a(Color.rgb(244, 117, 117));
-        set1.d(Color.rgb(255, 165, 0));
+        set1.setDrawCubic(true);
+        set1.setCubicIntensity(0.2f);
+        set1.setDrawFilled(false);
+        set1.setDrawCircles(true);
+        set1.setLineWidth(3f);
+        set1.setCircleSize(3f);
+        set1.setHighLightColor(Color.rgb(255, 255, 0));
+        set1.setColor(Color.rgb(244, 117, 117));
+        set1.setCircleColor(Color.rgb(255, 165, 0));
 
         // 保存y轴数据集合
         LineData enjoyData = new LineData(xValues, set1);

@@ -3,18 +3,18 @@ package com.prilevio.monitor.statistics.ui.view;
 import android.content.Context;
 import android.widget.TextView;
 
-import com.github.mikephil.charting.a.i;
-import com.github.mikephil.charting.a.l;
+import com.github.mikephil.charting.data.CandleEntry;
+import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.utils.MarkerView;
-import com.github.mikephil.charting.utils.f;
+import com.github.mikephil.charting.utils.Utils;
 import com.prilevio.monitor.R;
 
 public class MyMarkerView extends MarkerView {
     private TextView contentText;
 
     /**
-     * The layout must contain a TextView with id tvContent, otherwise contentText is null and a()
-     * throws.
+     * The layout must contain a TextView with id tvContent, otherwise contentText is null and
+     * refreshContent throws.
      */
     public MyMarkerView(Context context, int layoutResource) {
         super(context, layoutResource);
@@ -23,13 +23,13 @@ public class MyMarkerView extends MarkerView {
 
     // Shows the value of the highlighted entry
     @Override
-    public void a(l e, int highlightIndex) {
-        if (e instanceof i) {
-            i ce = (i) e;
-            contentText.setText("" + f.a(ce
-                    .b(), 0, true));
+    public void refreshContent(Entry e, int highlightIndex) {
+        if (e instanceof CandleEntry) {
+            CandleEntry ce = (CandleEntry) e;
+            contentText.setText("" + Utils.formatNumber(ce
+                    .getHigh(), 0, true));
         } else {
-            contentText.setText("" + e.a());
+            contentText.setText("" + e.getVal());
         }
     }
 }

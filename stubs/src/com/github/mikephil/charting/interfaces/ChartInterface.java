@@ -1,11 +1,11 @@
-/* Stand-in for the chart library (1.x API, under the shrunk names the app calls), which no registry serves here: keeps the data and marker it is given. */
-package com.github.mikephil.charting.b;
+/* Stand-in for the chart library (1.x API), which no registry serves here: keeps the data and marker it is given. */
+package com.github.mikephil.charting.interfaces;
 
 import android.graphics.RectF;
 import android.view.View;
 
 /** What a transformer reads of a chart. */
-public interface a {
+public interface ChartInterface {
     float getOffsetBottom();
 
     float getOffsetTop();

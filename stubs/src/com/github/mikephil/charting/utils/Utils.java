@@ -1,4 +1,4 @@
-/* Stand-in for the chart library (1.x API, under the shrunk names the app calls), which no registry serves here: keeps the data and marker it is given. */
+/* Stand-in for the chart library (1.x API), which no registry serves here: keeps the data and marker it is given. */
 package com.github.mikephil.charting.utils;
 
 import android.content.res.Resources;
@@ -7,10 +7,10 @@ import java.text.NumberFormat;
 import java.util.Locale;
 
 /** Number and size helpers. */
-public final class f {
+public final class Utils {
 
     /** Formats a number with the given digits, grouping thousands when asked. */
-    public static String a(float number, int digits, boolean separateThousands) {
+    public static String formatNumber(float number, int digits, boolean separateThousands) {
         NumberFormat format = NumberFormat.getNumberInstance(Locale.US);
         format.setMinimumFractionDigits(digits);
         format.setMaximumFractionDigits(digits);
@@ -19,7 +19,7 @@ public final class f {
     }
 
     /** Converts dp to pixels. */
-    public static float a(float dp) {
+    public static float convertDpToPixel(float dp) {
         return dp * Resources.getSystem().getDisplayMetrics().density;
     }
 }

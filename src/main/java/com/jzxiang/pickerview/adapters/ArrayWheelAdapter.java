@@ -1,4 +1,4 @@
-package com.jzxiang.pickerview.a;
+package com.jzxiang.pickerview.adapters;
 
 import android.content.Context;
 
@@ -7,28 +7,28 @@ import android.content.Context;
  *
  * @param <T> the element type
  */
-public class c<T> extends b {
+public class ArrayWheelAdapter<T> extends AbstractWheelTextAdapter {
 
     // items
-    private T[] f;
+    private T[] items;
 
     /**
      * Constructor
      * @param context the current context
      * @param items the items
      */
-    public c(Context context, T[] items) {
+    public ArrayWheelAdapter(Context context, T[] items) {
         super(context);
 
-        this.f = items;
+        this.items = items;
     }
 
     @Override
-    public CharSequence a(int index) {
+    public CharSequence getItemText(int index) {
         // Out-of-range indexes return null instead of throwing. Items that are not CharSequence
         // are shown with toString().
-        if (index >= 0 && index < f.length) {
-            T item = f[index];
+        if (index >= 0 && index < items.length) {
+            T item = items[index];
             if (item instanceof CharSequence) {
                 return (CharSequence) item;
             }
@@ -38,7 +38,7 @@ public class c<T> extends b {
     }
 
     @Override
-    public int b() {
-        return f.length;
+    public int getItemsCount() {
+        return items.length;
     }
 }
