@@ -19,6 +19,8 @@ import com.prilevio.monitor.risk.bean.RespWarnBean;
 import java.util.List;
 import java.util.Map;
 
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 import retrofit2.http.QueryMap;
 
@@ -41,35 +43,35 @@ public interface VehicleApi {
     /**
      * Paged car list. sessionId is an explicit argument here, unlike in the map-based calls.
      */
-    @retrofit2.http.FormUrlEncoded
+    @FormUrlEncoded
     @POST("system/home/getCarByOperatorIdAndAdd.do")
     Observable<RespBranchDataBean> getCarByOperatorIdAndAdd(
-            @retrofit2.http.Field("sessionId") String sessionId,
-            @retrofit2.http.Field("groupId") long groupId,
-            @retrofit2.http.Field("pageNum") int pageNum,
-            @retrofit2.http.Field("pageSize") int pageSize);
+            @Field("sessionId") String sessionId,
+            @Field("groupId") long groupId,
+            @Field("pageNum") int pageNum,
+            @Field("pageSize") int pageSize);
 
     /**
      * Same paging keys as above plus keyWord, and the same RespBranchDataBean result.
      */
-    @retrofit2.http.FormUrlEncoded
+    @FormUrlEncoded
     @POST("system/home/getCarByGroupId.do")
     Observable<RespBranchDataBean> getCarByGroupId(
-            @retrofit2.http.Field("sessionId") String sessionId,
-            @retrofit2.http.Field("groupId") long groupId,
-            @retrofit2.http.Field("pageNum") int pageNum,
-            @retrofit2.http.Field("pageSize") int pageSize,
-            @retrofit2.http.Field("keyWord") String keyWord);
+            @Field("sessionId") String sessionId,
+            @Field("groupId") long groupId,
+            @Field("pageNum") int pageNum,
+            @Field("pageSize") int pageSize,
+            @Field("keyWord") String keyWord);
 
     /**
      * Returns a bare list of BranchItem rather than a Resp bean, as getCarByOperatorId and
      * getCarByGroupIdAndAdd also do.
      */
-    @retrofit2.http.FormUrlEncoded
+    @FormUrlEncoded
     @POST("system/home/searchAllCar.do")
     Observable<List<RespBranchGroupBean.BranchItem>> searchAllCar(
-            @retrofit2.http.Field("sessionId") String sessionId,
-            @retrofit2.http.Field("keyWord") String keyWord);
+            @Field("sessionId") String sessionId,
+            @Field("keyWord") String keyWord);
 
     /**
      * 查询风险接口

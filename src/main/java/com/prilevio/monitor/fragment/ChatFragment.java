@@ -119,8 +119,7 @@ public class ChatFragment extends Fragment {
                 out.write(buffer, 0, len);
             }
             out.flush();
-            byte[] data = outstr.toByteArray();
-            return data;
+            return outstr.toByteArray();
         } finally {
             try {
                 out.close();

@@ -19,8 +19,8 @@ public class AxisBase {
      */
     protected void calcMinMax(float max, float min, int index, ChartAxis axis) {
 
-        float mi;
-        float ma;
+        float roundedMax;
+        float roundedMin;
 
         if (max > 1.0f) {
             int mag = 0;
@@ -29,8 +29,8 @@ public class AxisBase {
                 mag++;
             }
 
-            mi = (float) ((maxSign > 0 ? Math.ceil(max) : Math.floor(max)) * Math.pow(10, mag));
-            ma = (float) ((minSign > 0 ? Math.floor(min / Math.pow(10, mag)) : Math.ceil(min / Math.pow(10, mag))) * Math.pow(10, mag));
+            roundedMax = (float) ((maxSign > 0 ? Math.ceil(max) : Math.floor(max)) * Math.pow(10, mag));
+            roundedMin = (float) ((minSign > 0 ? Math.floor(min / Math.pow(10, mag)) : Math.ceil(min / Math.pow(10, mag))) * Math.pow(10, mag));
         } else {
             // Turn into fractional number
             int mag = 0;
@@ -39,17 +39,17 @@ public class AxisBase {
                 mag++;
             }
 
-            mi = (float) ((maxSign > 0 ? Math.ceil(max) : Math.floor(max)) * Math.pow(10, -mag));
-            ma = (float) ((minSign > 0 ? Math.floor(min / Math.pow(10, -mag)) : Math.ceil(min / Math.pow(10, -mag))) * Math.pow(10, -mag));
+            roundedMax = (float) ((maxSign > 0 ? Math.ceil(max) : Math.floor(max)) * Math.pow(10, -mag));
+            roundedMin = (float) ((minSign > 0 ? Math.floor(min / Math.pow(10, -mag)) : Math.ceil(min / Math.pow(10, -mag))) * Math.pow(10, -mag));
         }
 
         // If the max and the min value are equal, the min falls back to zero
-        if (mi == ma) {
-            ma = 0.0f;
+        if (roundedMax == roundedMin) {
+            roundedMin = 0.0f;
         }
 
-        min = ma;
-        max = mi;
+        min = roundedMin;
+        max = roundedMax;
 
         min *= minSign;
         max *= maxSign;

@@ -110,18 +110,16 @@ public class XAxisRenderer<T extends XYDataSet> extends AxisBase {
             count++;
         }
 
-        String text;
         // 初始宽度
 
-        text = numberFormat.format(axis.getStep() + axis.getMinValue());
+        String text = numberFormat.format(axis.getStep() + axis.getMinValue());
 
-        float w;
-        w = paint.measureText(text);
+        float w = paint.measureText(text);
 
         // 缩小比例
         int scl = 0;
 
-        for (; count * w > axis.getAxisLength(); ) {
+        while (count * w > axis.getAxisLength()) {
             count /= 2;
             scl++;
         }

@@ -101,8 +101,7 @@ public class YAxisRenderer<T extends XYDataSet> extends AxisBase {
 
         // Switch if values are messed up
         if (max < min) {
-            float temp;
-            temp = min;
+            float temp = min;
             min = max;
             max = temp;
         }
@@ -140,7 +139,7 @@ public class YAxisRenderer<T extends XYDataSet> extends AxisBase {
         // 缩小比例
         int scl = 0;
 
-        for (; count * h > axis.getAxisLength(); ) {
+        while (count * h > axis.getAxisLength()) {
             count /= 2;
             scl++;
         }

@@ -125,8 +125,7 @@ public class HomeActivity extends CoreBaseActivity<PersonalInfoPresenter, Person
      * Confirming calls loginOut, whose result arrives in showInfo.
      */
     void showLogoutDialog(View view){
-        AlertDialog dialog;
-        dialog = new AlertDialog.Builder(HomeActivity.this)
+        AlertDialog dialog = new AlertDialog.Builder(HomeActivity.this)
                 .setTitle(R.string.confirm_exit_app)
                 .setPositiveButton(R.string.confirm, new DialogInterface.OnClickListener() {
                     @Override

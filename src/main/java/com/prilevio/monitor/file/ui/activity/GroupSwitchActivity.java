@@ -78,8 +78,8 @@ public class GroupSwitchActivity extends CoreBaseActivity<RiskBranchPresenter, R
         } else {
             GroupSwitchAdapter adapter = new GroupSwitchAdapter(this, groups);
             // A span count of 1 makes the grid behave as a plain vertical list.
-            GridLayoutManager linearLayoutManager = new GridLayoutManager(this, 1);
-            groupRecyclerView.setLayoutManager(linearLayoutManager);
+            GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 1);
+            groupRecyclerView.setLayoutManager(gridLayoutManager);
             groupRecyclerView.setAdapter(adapter);
             adapter.setOnGroupClickListener(new GroupSwitchAdapter.OnGroupClickListener() {
 

@@ -132,21 +132,21 @@ public class DriveInfoFragment extends Fragment {
             int bheight = bitmap.getHeight();
             // With a rotation matrix, createBitmap returns a new bitmap sized to the rotated
             // bounds, so its dimensions can differ from the source pointer.
-            Bitmap roateBitmap = Bitmap.createBitmap(bitmap, 0,
+            Bitmap rotatedAverageBitmap = Bitmap.createBitmap(bitmap, 0,
                     0, bwidth, bheight,
                     matrix, true);
 
-            img_average_speed_week.setImageBitmap(roateBitmap);
+            img_average_speed_week.setImageBitmap(rotatedAverageBitmap);
 
             // setRotate resets the matrix, so the max-speed angle is not added on top of the
             // average-speed angle.
             matrix.setRotate(200 * maxSpeed / 165);
 
-            Bitmap roateBitmap2 = Bitmap.createBitmap(bitmap, 0,
+            Bitmap rotatedMaxBitmap = Bitmap.createBitmap(bitmap, 0,
                     0, bwidth, bheight,
                     matrix, true);
 
-            img_max_speed_week.setImageBitmap(roateBitmap2);
+            img_max_speed_week.setImageBitmap(rotatedMaxBitmap);
 
 
         }

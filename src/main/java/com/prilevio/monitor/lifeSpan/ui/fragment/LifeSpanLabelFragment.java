@@ -58,14 +58,13 @@ public class LifeSpanLabelFragment extends LifeSpanBaseFragment<LifeSpanPresente
                 // Only type 0 rows show the renew button. Type 0 reads the serial from getsN,
                 // while the other types read it from getSn.
                 if (LifeSpanLabelFragment.this.type == 0){
-                    setRenewVisible((LinearLayout) holder.getView(R.id.layout_renew),View.VISIBLE);
+                    setRenewVisible(holder.getView(R.id.layout_renew),View.VISIBLE);
                     holder.setText(R.id.tv_sn,String.format(getString(R.string.file_device_info_sn),bean.getsN()) + "("+bean.getTypeName()+")");
                     Button btnRenew = (Button) holder.getView(R.id.layout_renew).findViewById(R.id.btn_renew);
                     btnRenew.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            AlertDialog dialog;
-                            dialog = new AlertDialog.Builder(getActivity())
+                            AlertDialog dialog = new AlertDialog.Builder(getActivity())
                                     .setMessage("确认提交续费申请？")
                                     .setPositiveButton("确认", new DialogInterface.OnClickListener() {
                                         @Override
@@ -90,7 +89,7 @@ public class LifeSpanLabelFragment extends LifeSpanBaseFragment<LifeSpanPresente
                         }
                     });
                 }else{
-                    setRenewVisible((LinearLayout) holder.getView(R.id.layout_renew),View.GONE);
+                    setRenewVisible(holder.getView(R.id.layout_renew),View.GONE);
                     holder.setText(R.id.tv_sn,String.format(getString(R.string.file_device_info_sn),bean.getSn()) + "("+bean.getTypeName()+")");
                 }
 
@@ -99,7 +98,7 @@ public class LifeSpanLabelFragment extends LifeSpanBaseFragment<LifeSpanPresente
                 if (LifeSpanLabelFragment.this.type == 2){
                     holder.getView(R.id.tv_expiration_days).setVisibility(View.GONE);
                 }else{
-                    bindExpirationDays((TextView) holder.getView(R.id.tv_expiration_days),bean.getExpirationDays());
+                    bindExpirationDays(holder.getView(R.id.tv_expiration_days),bean.getExpirationDays());
                 }
             }
         };

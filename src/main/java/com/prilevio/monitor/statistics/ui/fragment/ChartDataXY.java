@@ -32,11 +32,11 @@ public class ChartDataXY implements Parcelable {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
 
-        ChartDataXY pointF = (ChartDataXY) o;
+        ChartDataXY other = (ChartDataXY) o;
 
         // Float.compare treats NaN as equal to NaN and -0.0f as different from +0.0f, unlike ==.
-        if (Float.compare(pointF.x, x) != 0) return false;
-        if (Float.compare(pointF.y, y) != 0) return false;
+        if (Float.compare(other.x, x) != 0) return false;
+        if (Float.compare(other.y, y) != 0) return false;
 
         return true;
     }

@@ -156,7 +156,7 @@ public class ChartFragment extends CoreBaseFragment<ChartDataPresenter, ChartDat
         for (int i = 0; i < yVals.length; i++) {
             // Each Integer goes through a string and back, for example 12 becomes "12" and then
             // 12.0f.
-            float val = (float) Float.parseFloat(yVals[i]);
+            float val = Float.parseFloat(yVals[i]);
             // The entry's index i ties the value to xValues.get(i), so the i-th value is drawn at
             // the i-th label.
             yValues.add(new Entry(val, i));

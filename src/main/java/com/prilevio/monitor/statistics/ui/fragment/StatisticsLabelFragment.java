@@ -90,15 +90,15 @@ public class StatisticsLabelFragment
     @Override
     public void initUI(View view, Bundle savedInstanceState) {
         super.initUI(view, savedInstanceState);
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(getContext(), 1);
-        recyclerView.setLayoutManager(linearLayoutManager);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 1);
+        recyclerView.setLayoutManager(gridLayoutManager);
 
-        LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(mContext);
+        LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(mContext);
         // 设置RecyclerView 的横纵向
-        linearLayoutManager1.setOrientation(LinearLayoutManager.HORIZONTAL);
+        horizontalLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         // This horizontal LinearLayoutManager is the one left on the list, so the items run in one
         // scrolling row.
-        recyclerView.setLayoutManager(linearLayoutManager1);
+        recyclerView.setLayoutManager(horizontalLayoutManager);
         // The adapter is given itemChecks. The showList methods add to that same list and then
         // call notifyDataSetChanged, so the field must not be reassigned.
         adapter = new ItemCheckAdapter(getContext(), itemChecks);

@@ -29,8 +29,7 @@ public class StatisticsTabFragment extends CoreBaseFragment<StatisticsTabPresent
     private List<Fragment> fragments = new ArrayList<>();
 
     public static StatisticsTabFragment newInstance() {
-        StatisticsTabFragment fragment = new StatisticsTabFragment();
-        return fragment;
+        return new StatisticsTabFragment();
     }
 
 
