@@ -168,10 +168,10 @@ public interface RiskContract {
         /**
          * curPage and pageSize are passed on without any range check.
          */
-        Observable<RespBranchDataBean> getBranchDataList(int type,long operatorId, int curPage,
-                                                  int pageSize, String searchName, String groupId);
+        Observable<RespBranchDataBean> getBranchDataList(int type,long groupId, int curPage,
+                                                  int pageSize, String sessionId, String keyWord);
 
-        Observable<List<RespBranchGroupBean.BranchItem>> searchGroupData(String groupId,String vehicleNum);
+        Observable<List<RespBranchGroupBean.BranchItem>> searchGroupData(String sessionId,String keyWord);
     }
 
     interface RiskBranchView extends BaseView {
@@ -188,9 +188,9 @@ public interface RiskContract {
     abstract class RiskBranchPresenter extends BasePresenter<RiskBranchModel, RiskBranchView> {
         public abstract void getBranchGroupData(int type, Map<String,String> map);
 
-        public abstract void searchGroupData(String groupId,String vehicleNum);
+        public abstract void searchGroupData(String sessionId,String keyWord);
 
-        public abstract void getBranchDataList(int type,long operatorId, int curPage,
-                                               int pageSize, String searchName, String groupId);
+        public abstract void getBranchDataList(int type,long groupId, int curPage,
+                                               int pageSize, String sessionId, String keyWord);
     }
 }

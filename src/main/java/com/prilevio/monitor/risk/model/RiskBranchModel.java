@@ -28,25 +28,25 @@ public class RiskBranchModel implements RiskContract.RiskBranchModel {
     }
 
     @Override
-    public Observable<RespBranchDataBean> getBranchDataList(int type, long operatorId, int curPage, int pageSize, String searchName, String groupId) {
-        // For type 96, groupId is not sent: only searchName, operatorId and the paging values go
-        // to getCarByOperatorIdAndAdd.
+    public Observable<RespBranchDataBean> getBranchDataList(int type, long groupId, int curPage, int pageSize, String sessionId, String keyWord) {
+        // For type 96, the keyword is not sent: only the session, the group id and the paging
+        // values go to getCarByOperatorIdAndAdd.
         if(type == 96){
             return ApiClient.createService(VehicleApi.class)
-                    .getCarByOperatorIdAndAdd(searchName,operatorId, curPage,pageSize)
+                    .getCarByOperatorIdAndAdd(sessionId,groupId, curPage,pageSize)
                     .compose(RxSchedulers.ioToMain());
         }
-        // Every type other than 96 also sends groupId, through getCarByGroupId.
+        // Every type other than 96 also sends the keyword, through getCarByGroupId.
         return ApiClient.createService(VehicleApi.class)
-                .getCarByGroupId(searchName,operatorId, curPage,pageSize,groupId)
+                .getCarByGroupId(sessionId,groupId, curPage,pageSize,keyWord)
                 .compose(RxSchedulers.ioToMain());
     }
 
     @Override
-    public Observable<List<RespBranchGroupBean.BranchItem>> searchGroupData(String groupId, String vehicleNum) {
+    public Observable<List<RespBranchGroupBean.BranchItem>> searchGroupData(String sessionId, String keyWord) {
         // This search is not split by type; one endpoint serves every tab.
         return ApiClient.createService(VehicleApi.class)
-                .searchAllCar(groupId,vehicleNum)
+                .searchAllCar(sessionId,keyWord)
                 .compose(RxSchedulers.ioToMain());
     }
 }

@@ -40,8 +40,8 @@ public class RiskBranchPresenter extends RiskContract.RiskBranchPresenter {
     }
 
     @Override
-    public void getBranchDataList(final int riskType, long orgElementId, int pageNo, int pageSize, String areaName, String dataCode) {
-        mRxManager.add(mModel.getBranchDataList(riskType, orgElementId, pageNo, pageSize, areaName, dataCode)
+    public void getBranchDataList(final int riskType, long groupId, int pageNo, int pageSize, String sessionId, String keyWord) {
+        mRxManager.add(mModel.getBranchDataList(riskType, groupId, pageNo, pageSize, sessionId, keyWord)
                 .subscribe(new Action1<RespBranchDataBean>() {
                     @Override
                     public void call(RespBranchDataBean respBranchDataBean) {
@@ -62,8 +62,8 @@ public class RiskBranchPresenter extends RiskContract.RiskBranchPresenter {
     }
 
     @Override
-    public void searchGroupData(String condition, String dataCode) {
-        mRxManager.add(mModel.searchGroupData(condition, dataCode)
+    public void searchGroupData(String sessionId, String keyWord) {
+        mRxManager.add(mModel.searchGroupData(sessionId, keyWord)
                 .subscribe(new Action1<List>() {
                     @Override
                     public void call(List branchGroups) {

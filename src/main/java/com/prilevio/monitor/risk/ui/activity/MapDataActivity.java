@@ -204,14 +204,14 @@ public class MapDataActivity extends CoreBaseActivity<RiskMapDataPresenter, Risk
      * Records the point as latLng, which the locate button, the panorama button and fence creation
      * reuse. The final true is the only difference from showTrackPointOnly.
      */
-    private void showTrackPointAt(Context context, double latitude, double longitude, int bound, String desc) {
+    private void showTrackPointAt(Context context, double latitude, double longitude, int drawable, String desc) {
         latLng = new LatLng(latitude, longitude);
-        mapManager.showTrackPoint(context, latLng, bound, desc, true);
+        mapManager.showTrackPoint(context, latLng, drawable, desc, true);
     }
 
-    private void showTrackPointOnly(Context context, double latitude, double longitude, int bound, String desc) {
+    private void showTrackPointOnly(Context context, double latitude, double longitude, int drawable, String desc) {
         latLng = new LatLng(latitude, longitude);
-        mapManager.showTrackPoint(context, latLng, bound, desc, false);
+        mapManager.showTrackPoint(context, latLng, drawable, desc, false);
     }
 
     /**
@@ -232,9 +232,9 @@ public class MapDataActivity extends CoreBaseActivity<RiskMapDataPresenter, Risk
         mapManager.showLocation(latLng);
     }
 
-    private void showTrackMarkerAt(Context context, double latitude, double longitude, int layerFlag, String desc) {
+    private void showTrackMarkerAt(Context context, double latitude, double longitude, int drawable, String desc) {
         latLng = new LatLng(latitude, longitude);
-        mapManager.showTrackMarker(context, latLng, layerFlag, desc);
+        mapManager.showTrackMarker(context, latLng, drawable, desc);
         mapManager.showLocation(latLng);
     }
 
@@ -642,7 +642,7 @@ public class MapDataActivity extends CoreBaseActivity<RiskMapDataPresenter, Risk
                 essentialButton.setVisibility(View.GONE);
                 // Clears the list before the refetch, so stale fences are not shown while the
                 // request is pending.
-                fenceListView.show((RespFenceDataBean) null);
+                fenceListView.show(null);
                 //查询围栏数据
                 requestFenceData();
                 break;
@@ -831,7 +831,7 @@ public class MapDataActivity extends CoreBaseActivity<RiskMapDataPresenter, Risk
             warnDetailView.showWarnStartTime(mContext, warnItem);
         } else {
             // A null item clears the warning start time display.
-            warnDetailView.showWarnStartTime(mContext, (RespWarnBean.WarnItemBean) null);
+            warnDetailView.showWarnStartTime(mContext, null);
         }
     }
 
@@ -859,7 +859,7 @@ public class MapDataActivity extends CoreBaseActivity<RiskMapDataPresenter, Risk
         requestLocationData();
         switch (tabGroup.getCheckedRadioButtonId()) {
             case R.id.btn_warn:
-                showWarnItem((RespWarnBean.WarnItemBean) null);
+                showWarnItem(null);
                 warnDetailView.bindProgressValues(null);
                 requestWarnData();
                 break;

@@ -61,10 +61,10 @@ public class PanoramaMapActivity extends CoreBaseNoneActivity {
         });
         // Both extras default to -1.0 when absent, and the panorama request is still sent with
         // those values.
-        double la = getIntent().getDoubleExtra("lat", -1.0);
-        double lo = getIntent().getDoubleExtra("lon", -1.0);
+        double latitude = getIntent().getDoubleExtra("lat", -1.0);
+        double longitude = getIntent().getDoubleExtra("lon", -1.0);
         // Longitude is passed first, then latitude.
-        panoramaView.setPanorama(lo, la);
+        panoramaView.setPanorama(longitude, latitude);
     }
 
     @Override

@@ -5,7 +5,6 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -77,9 +76,9 @@ public class SearchVehicleActivity extends CoreBaseActivity<VehicleByKeyWordPres
                 holder.setText(R.id.tv_file_car_vin, String.format(getString(R.string.file_car_vin), item.getOwnerVIN()));
                 // Only flag 1 shows the new badge; any other value sets the transparent resource.
                 holder.setImageResource(R.id.img_file_new, getNewFlagIcon(item.getNewFlag()));
-                bindStatus((TextView) holder.getView(R.id.tv_file_car_status), item.getRunStatus());
+                bindStatus(holder.getView(R.id.tv_file_car_status), item.getRunStatus());
 
-                ((Button) holder.getView(R.id.layout_vehicle_monitor))
+                holder.getView(R.id.layout_vehicle_monitor)
                         .setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -95,7 +94,7 @@ public class SearchVehicleActivity extends CoreBaseActivity<VehicleByKeyWordPres
                             }
                         });
 
-                ((Button) holder.getView(R.id.layout_vehicle_file))
+                holder.getView(R.id.layout_vehicle_file)
                         .setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {

@@ -80,7 +80,7 @@ public class SearchWarnActivity extends CoreBaseActivity<WarnListPresenter, Warn
                         , String.format(getString(R.string.file_device_info_sn), item.getSnnumber()));
                 holder.setText(R.id.tv_warn_type
                         , getWarnText(item.getWarTypeId()));
-                showStatus((TextView) holder.getView(R.id.tv_risk_status), item.getWarStatus());
+                showStatus(holder.getView(R.id.tv_risk_status), item.getWarStatus());
             }
         };
         itemClickListener = new OnItemClickListener() {

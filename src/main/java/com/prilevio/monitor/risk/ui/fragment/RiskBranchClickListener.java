@@ -10,25 +10,25 @@ import com.prilevio.common.widget.recyclerview.RecyclerViewHolder;
  */
 final class RiskBranchClickListener implements View.OnClickListener {
 
-    private final RiskBranchFragment.BranchAdapter listener;
+    private final RiskBranchFragment.BranchAdapter adapter;
     private final RecyclerViewHolder holder;
-    private final RiskBranchFragment.BranchSectionWrapper callback;
+    private final RiskBranchFragment.BranchSectionWrapper section;
 
-    private RiskBranchClickListener(RiskBranchFragment.BranchAdapter listener, RecyclerViewHolder holder, RiskBranchFragment.BranchSectionWrapper callback) {
-        this.listener = listener;
+    private RiskBranchClickListener(RiskBranchFragment.BranchAdapter adapter, RecyclerViewHolder holder, RiskBranchFragment.BranchSectionWrapper section) {
+        this.adapter = adapter;
         this.holder = holder;
-        this.callback = callback;
+        this.section = section;
     }
 
-    public static View.OnClickListener create(RiskBranchFragment.BranchAdapter listener,
+    public static View.OnClickListener create(RiskBranchFragment.BranchAdapter adapter,
                                               RecyclerViewHolder holder,
-                                              RiskBranchFragment.BranchSectionWrapper callback) {
-        return new RiskBranchClickListener(listener, holder, callback);
+                                              RiskBranchFragment.BranchSectionWrapper section) {
+        return new RiskBranchClickListener(adapter, holder, section);
     }
 
 
     @Override
     public void onClick(View v) {
-        listener.onSectionClick(holder, callback, v);
+        adapter.onSectionClick(holder, section, v);
     }
 }

@@ -127,7 +127,7 @@ public class RiskBranchFragment extends CoreBaseFragment<RiskBranchPresenter, Ri
     }
 
     @Override
-    public void showGroupList(int page, List<RespBranchGroupBean.BranchItem> list) {
+    public void showGroupList(int type, List<RespBranchGroupBean.BranchItem> list) {
         // An empty or null result clears the groups shown earlier instead of keeping them.
         if (list == null || list.size() == 0) {
             sections.clear();
@@ -143,7 +143,7 @@ public class RiskBranchFragment extends CoreBaseFragment<RiskBranchPresenter, Ri
     }
 
     @Override
-    public void showDataList(int pageNum, RespBranchDataBean bean) {
+    public void showDataList(int type, RespBranchDataBean bean) {
         // With no data rows, the group stays collapsed and its earlier children are kept.
         if (bean == null || bean.getList() == null || bean.getList().size() == 0) {
             return;

@@ -26,7 +26,7 @@ public class RiskBranchTabFragment extends RiskBaseTabFragment<RiskTabPresenter,
     @Override
     public List<HighRiskTabBean> getTabList() {
         // The argument 19 is passed unchanged, the same value used by the warning tabs.
-        return ((RiskTabPresenter) mPresenter).getTabList(19);
+        return mPresenter.getTabList(19);
     }
 
     public RiskBranchFragment createBranchFragment(String text) {

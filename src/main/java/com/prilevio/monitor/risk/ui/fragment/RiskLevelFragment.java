@@ -3,9 +3,7 @@ package com.prilevio.monitor.risk.ui.fragment;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.prilevio.common.util.DensityUtils;
@@ -56,13 +54,9 @@ public class RiskLevelFragment extends RiskBaseFragment<HighRiskPresenter, HighR
                 holder.setText(R.id.tv_risk_name, bean.getCustomerName());
                 holder.setText(R.id.tv_risk_car_vin, bean.getCarvin());
                 holder.setText(R.id.tv_risk_status, bean.getDealStatusName());
-                setStatusStyle((TextView) holder.getView(R.id.tv_risk_status), bean.getDealStatus());
+                setStatusStyle(holder.getView(R.id.tv_risk_status), bean.getDealStatus());
             }
         };
-        TextView headerView = new TextView(getActivity());
-        headerView.setText("测试");
-        headerView.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
-        headerView.setGravity(Gravity.CENTER);
 
         clickListener = new OnItemClickListener() {
             @Override

@@ -46,7 +46,7 @@ public class RiskWarnTabFragment extends RiskBaseTabFragment<RiskTabPresenter, W
     @Override
     public List<HighRiskTabBean> getTabList() {
         // This uses the same 19 as the branch tabs.
-        return ((RiskTabPresenter) mPresenter).getTabList(19);
+        return mPresenter.getTabList(19);
     }
 
     public WarnListFragment createListFragment(String text) {

@@ -65,7 +65,7 @@ public class WarnListFragment
                 holder.setText(R.id.tv_risk_name, item.getOwnerName());
                 holder.setText(R.id.tv_risk_car_vin, String.format(WarnListFragment.this.getString(R.string.file_device_info_sn),
                         item.getSnnumber()));
-                WarnListFragment.this.updateStatusView((TextView) holder.getView(R.id.tv_risk_status), item.getWarStatus());
+                WarnListFragment.this.updateStatusView(holder.getView(R.id.tv_risk_status), item.getWarStatus());
                 holder.setText(R.id.tv_warn_type, WarnListFragment.this.getWarnTypeText(item.getWarTypeId()));
 
             }
@@ -148,19 +148,19 @@ public class WarnListFragment
 
 
     @Override
-    public void showList(RespWarnBean riskBean) {
+    public void showList(RespWarnBean warnBean) {
         pd.dismiss();
-        LogUtil.debug(TAG, "riskBean = " + riskBean);
+        LogUtil.debug(TAG, "warnBean = " + warnBean);
         // The empty view is set only for a page with no items. The total is still updated.
-        if (riskBean.getList().size() == 0) {
+        if (warnBean.getList().size() == 0) {
             adapter.setEmptyView(new ListEmptyView(getActivity()));
         }
-        recyclerView.setTotal(riskBean.getTotal());
+        recyclerView.setTotal(warnBean.getTotal());
         // True replaces the current rows. False appends the page to them.
         if (isRefresh) {
-            recyclerView.getAdapter().setNewData(riskBean.getList());
+            recyclerView.getAdapter().setNewData(warnBean.getList());
         } else {
-            recyclerView.getAdapter().addData(riskBean.getList());
+            recyclerView.getAdapter().addData(warnBean.getList());
         }
 
     }
@@ -192,94 +192,94 @@ public class WarnListFragment
      */
     public int getWarnIconRes(String id) {
         // Unknown ids fall back to icon_cutline, the same icon as "00I".
-        int lev = R.mipmap.icon_cutline;
+        int iconRes = R.mipmap.icon_cutline;
         switch (id) {
             case "0GG":
-                lev = R.mipmap.icon_light;
+                iconRes = R.mipmap.icon_light;
                 break;
             case "00F":
-                lev = R.mipmap.icon_wifi;
+                iconRes = R.mipmap.icon_wifi;
                 break;
             case "00B":
-                lev = R.mipmap.icon_overspeed;
+                iconRes = R.mipmap.icon_overspeed;
                 break;
             case "0OO":
-                lev = R.mipmap.icon_runin;
+                iconRes = R.mipmap.icon_runin;
                 break;
             case "0PP":
-                lev = R.mipmap.icon_runout;
+                iconRes = R.mipmap.icon_runout;
                 break;
             case "0HH":
-                lev = R.mipmap.icon_overprovince;
+                iconRes = R.mipmap.icon_overprovince;
                 break;
             case "0II":
-                lev = R.mipmap.icon_overcity;
+                iconRes = R.mipmap.icon_overcity;
                 break;
             case "0JJ":
-                lev = R.mipmap.icon_blackdot;
+                iconRes = R.mipmap.icon_blackdot;
                 break;
             case "0KK":
-                lev = R.mipmap.icon_threedays;
+                iconRes = R.mipmap.icon_threedays;
                 break;
             case "0LL":
-                lev = R.mipmap.icon_sevendays;
+                iconRes = R.mipmap.icon_sevendays;
                 break;
             case "00I":
-                lev = R.mipmap.icon_cutline;
+                iconRes = R.mipmap.icon_cutline;
                 break;
             default:
                 break;
 
         }
-        return lev;
+        return iconRes;
     }
 
     /**
      * 根据预警id 获取预警名称
      */
     public String getWarnTypeText(String id) {
-        String lev;
+        String typeText;
         switch (id) {
             case "00I":
-                lev = getString(R.string.risk_cutline);
+                typeText = getString(R.string.risk_cutline);
                 break;
             case "0GG":
-                lev = getString(R.string.risk_light);
+                typeText = getString(R.string.risk_light);
                 break;
             case "00F":
-                lev = getString(R.string.risk_sky_line);
+                typeText = getString(R.string.risk_sky_line);
                 break;
             case "00B":
-                lev = getString(R.string.risk_overspeed);
+                typeText = getString(R.string.risk_overspeed);
                 break;
             case "0HH":
-                lev = getString(R.string.risk_cross_province);
+                typeText = getString(R.string.risk_cross_province);
                 break;
             case "0II":
-                lev = getString(R.string.risk_cross_city);
+                typeText = getString(R.string.risk_cross_city);
                 break;
             case "0JJ":
-                lev = getString(R.string.risk_black_net_dot);
+                typeText = getString(R.string.risk_black_net_dot);
                 break;
             case "0OO":
-                lev = getString(R.string.risk_in_zone);
+                typeText = getString(R.string.risk_in_zone);
                 break;
             case "0PP":
-                lev = getString(R.string.risk_out_zone);
+                typeText = getString(R.string.risk_out_zone);
                 break;
             case "0KK":
-                lev = getString(R.string.risk_3days_offline);
+                typeText = getString(R.string.risk_3days_offline);
                 break;
             case "0LL":
-                lev = getString(R.string.risk_7days_offline);
+                typeText = getString(R.string.risk_7days_offline);
                 break;
             default:
                 // Unknown ids fall back to the risk_cutline text, the same as "00I".
-                lev = getString(R.string.risk_cutline);
+                typeText = getString(R.string.risk_cutline);
                 break;
 
         }
-        return lev;
+        return typeText;
     }
 
 

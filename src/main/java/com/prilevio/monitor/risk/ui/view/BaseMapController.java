@@ -86,14 +86,14 @@ public abstract class BaseMapController implements BaiduMap.OnMarkerClickListene
         // caught, and no window is shown.
         if (marker.getTitle() != null) {
             String title = null;
-            String positonStr = null;
+            String positionStr = null;
             try {
                 title = marker.getTitle().substring(0, marker.getTitle().indexOf(","));
-                positonStr = marker.getTitle().substring(marker.getTitle().indexOf(",") + 1);
+                positionStr = marker.getTitle().substring(marker.getTitle().indexOf(",") + 1);
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            if (title == null || positonStr == null)
+            if (title == null || positionStr == null)
                 return;
             LinearLayout contentView = (LinearLayout) LayoutInflater.from(mapView.getContext())
                     .inflate(R.layout.layout_marker_pop, null);
@@ -103,7 +103,7 @@ public abstract class BaseMapController implements BaiduMap.OnMarkerClickListene
             TextView popTitle = (TextView) contentView.findViewById(R.id.pop_title_msg);
 
             popTitle.setText(title);
-            position.setText(positonStr);
+            position.setText(positionStr);
             popTitle.setTextColor(mapView.getContext().getResources().getColor(R.color.base_tab_selected));
 
             // 信息窗口相对标注位置的纵向偏移

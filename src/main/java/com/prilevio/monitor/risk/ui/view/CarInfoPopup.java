@@ -66,11 +66,11 @@ public class CarInfoPopup {
                     containerView.removeViewAt(i);
                 }
 
-                List<RespCarDataBean.EquipmentInfo> ecc = cars.getEquipmentIds();
+                List<RespCarDataBean.EquipmentInfo> equipments = cars.getEquipmentIds();
 
-                for (int i = 0; i < ecc.size(); i++) {
+                for (int i = 0; i < equipments.size(); i++) {
 
-                    RespCarDataBean.EquipmentInfo car = ecc.get(i);
+                    RespCarDataBean.EquipmentInfo car = equipments.get(i);
 
                     View itemView = inflater.inflate(R.layout.item_car_info, null, false);
 
@@ -96,9 +96,9 @@ public class CarInfoPopup {
                 popupWindow.setFocusable(true);
                 popupWindow.setOutsideTouchable(true);
             } else {
-                List<RespCarDataBean.EquipmentInfo> ecc = cars.getEquipmentIds();
-                for (int i = 0; i < ecc.size(); i++) {
-                    if (sn.equals(ecc.get(i).getSn())) {
+                List<RespCarDataBean.EquipmentInfo> equipments = cars.getEquipmentIds();
+                for (int i = 0; i < equipments.size(); i++) {
+                    if (sn.equals(equipments.get(i).getSn())) {
                         TextView textView = (TextView) containerView.getChildAt(i).findViewById(R.id.tv_car_info);
                         textView.setTextColor(context.getResources().getColor(R.color.base_tab_selected));
                     } else {

@@ -24,7 +24,7 @@ import java.util.Map;
 
 public class CarMarkerController extends BaseMapController implements BaiduMap.OnMapClickListener {
 
-    private Context context2;
+    private Context markerContext;
 
     public CarMarkerController(MapView mapView) {
         super(mapView);
@@ -38,7 +38,7 @@ public class CarMarkerController extends BaseMapController implements BaiduMap.O
      * @param msg 地址
      */
     public void showCarMarker(Context context, LatLng latLng, String msg) {
-        this.context2 = context;
+        this.markerContext = context;
         Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), R.mipmap.icon_red_car);
         Matrix matrix = new Matrix();
         // Scales the icon to 80% with filtering, so 100x100 becomes 80x80.

@@ -18,7 +18,7 @@ import java.util.Date;
  * pickerBuilder.
  */
 public class DateTimeView extends ItemView<DataTimeBean.Builder> implements OnDateSetListener {
-    private final String tag = TrailPlaybackView.class.getSimpleName();
+    private final String tag = DateTimeView.class.getSimpleName();
 
     private OnDateTimeChangedListener listener;
 
@@ -171,7 +171,7 @@ public class DateTimeView extends ItemView<DataTimeBean.Builder> implements OnDa
     }
 
     @Override
-    public void onDateSet(TimePickerDialog timePickerDialog, long l) {
+    public void onDateSet(TimePickerDialog timePickerDialog, long millSeconds) {
         if (timePickerDialog.getTag().equals("start")) {
             builder.setStartDate(new Date(timePickerDialog.getCurrentMillSeconds()));
         } else if (timePickerDialog.getTag().equals("end")) {

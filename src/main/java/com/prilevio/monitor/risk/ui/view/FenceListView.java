@@ -66,14 +66,14 @@ public class FenceListView extends ItemView<RespFenceDataBean> {
 
         // Only zoneType 1 items are kept. The history button checks this filtered list, so it
         // shows the toast even when fences of other types exist.
-        List<RespFenceDataBean.FenceDataItem> cc = new ArrayList<>();
+        List<RespFenceDataBean.FenceDataItem> circleFences = new ArrayList<>();
         if (bean != null) {
-            List<RespFenceDataBean.FenceDataItem> n = bean.getList();
+            List<RespFenceDataBean.FenceDataItem> allFences = bean.getList();
             // bean.getList() must not be null.
-            for (int i = 0; i < n.size(); i++) {
-                RespFenceDataBean.FenceDataItem item = n.get(i);
+            for (int i = 0; i < allFences.size(); i++) {
+                RespFenceDataBean.FenceDataItem item = allFences.get(i);
                 if (item.getZoneType() == 1) {
-                    cc.add(item);
+                    circleFences.add(item);
                 }
             }
         }
@@ -82,14 +82,14 @@ public class FenceListView extends ItemView<RespFenceDataBean> {
 
         // With a null bean, the history listener and the existing rows stay as they were.
         if (bean != null) {
-            historyButton.setOnClickListener((v) -> onHistoryClicked(cc, v));
+            historyButton.setOnClickListener((v) -> onHistoryClicked(circleFences, v));
 
             itemsLayout = (LinearLayout) viewFinder.findViewById(R.id.layout_fence_item);
 
             // Clearing first stops rows from piling up when show runs again.
             itemViews.clear();
             itemsLayout.removeAllViews();
-            fences = cc;
+            fences = circleFences;
             if (fences.size() == 0) {
                 scrollView.setVisibility(View.GONE);
             } else {

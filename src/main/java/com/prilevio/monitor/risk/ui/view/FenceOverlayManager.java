@@ -36,9 +36,9 @@ public class FenceOverlayManager extends BaseMapController {
         ooCircle.radius(radius);
         ooCircle.stroke(new Stroke(4, Color.parseColor("#FF8C00")));
         ooCircle.fillColor(Color.parseColor("#11FFA500"));
-        Overlay overly = baiduMap.addOverlay(ooCircle);
+        Overlay overlay = baiduMap.addOverlay(ooCircle);
 
-        overlays.put(zoneId, overly);
+        overlays.put(zoneId, overlay);
     }
 
     public void removeFence(long zoneId) {
@@ -49,8 +49,8 @@ public class FenceOverlayManager extends BaseMapController {
                 // Keys are unboxed as long. The matching entry stays in overlays; only the drawn
                 // circle is removed.
                 if ((long) entry.getKey() == zoneId) {
-                    Overlay overly = (Overlay) entry.getValue();
-                    overly.remove();
+                    Overlay overlay = (Overlay) entry.getValue();
+                    overlay.remove();
                 }
 
         }
@@ -62,8 +62,8 @@ public class FenceOverlayManager extends BaseMapController {
         //迭代遍历 overlays
         while (iterator.hasNext()) {
             Map.Entry entry = (Map.Entry) iterator.next();
-            Overlay overly = (Overlay) entry.getValue();
-            overly.remove();
+            Overlay overlay = (Overlay) entry.getValue();
+            overlay.remove();
         }
         // Emptied after removing the circles, so a later removeFence finds nothing.
         overlays.clear();
@@ -81,29 +81,28 @@ public class FenceOverlayManager extends BaseMapController {
         baiduMap.setMyLocationData(locData);
 
         //设定中心点坐标
-        LatLng cenpt = point;
         MapStatus.Builder builder = new MapStatus.Builder();
-        float romperZoom = 0;
+        float zoom = 0;
 
         // A radius equal to option 0 through 5 gives zoom 17, 16, 15, 14, 13 or 11. Any other
         // radius leaves the zoom at 0.
         if (this.radius == DialogFragmentFence.radiusOptions[0].radius) {
-            romperZoom = 17;
+            zoom = 17;
         } else if (this.radius == DialogFragmentFence.radiusOptions[1].radius) {
-            romperZoom = 16;
+            zoom = 16;
         } else if (this.radius == DialogFragmentFence.radiusOptions[2].radius) {
-            romperZoom = 15;
+            zoom = 15;
         } else if (this.radius == DialogFragmentFence.radiusOptions[3].radius) {
-            romperZoom = 14;
+            zoom = 14;
         } else if (this.radius == DialogFragmentFence.radiusOptions[4].radius) {
-            romperZoom = 13;
+            zoom = 13;
         } else if (this.radius == DialogFragmentFence.radiusOptions[5].radius) {
-            romperZoom = 11;
+            zoom = 11;
         }
 
 
         //定义地图状态
-        builder.target(cenpt).zoom(romperZoom);
+        builder.target(point).zoom(zoom);
         baiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()));
     }
 }

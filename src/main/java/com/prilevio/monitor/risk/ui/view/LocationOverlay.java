@@ -45,11 +45,10 @@ public class LocationOverlay extends BaseMapController implements BaiduMap.OnMap
                 mapIcon.getHeight(), matrix, true);
         BitmapDescriptor icon = BitmapDescriptorFactory.fromBitmap(mapIcon);
         if (alertMarkerA == null) {
-            MarkerOptions option;
             // The marker is anchored at the icon centre, so the point sits in the middle of the
             // image rather than at its bottom edge.
             //build MarkerOption，用于在地图上添加Marker
-            option = new MarkerOptions().anchor(0.5f, 0.5f).position(ll)
+            MarkerOptions option = new MarkerOptions().anchor(0.5f, 0.5f).position(ll)
                     .icon(icon);
 
             alertMarkerA = (Marker) baiduMap.addOverlay(option);
@@ -94,9 +93,7 @@ public class LocationOverlay extends BaseMapController implements BaiduMap.OnMap
                 mapIcon.getHeight(), matrix, true);
         BitmapDescriptor icon = BitmapDescriptorFactory.fromBitmap(mapIcon);
         //build MarkerOption，用于在地图上添加Marker
-        MarkerOptions option;
-
-        option = new MarkerOptions().anchor(0.5f, 0.5f).position(ll)
+        MarkerOptions option = new MarkerOptions().anchor(0.5f, 0.5f).position(ll)
                 .icon(icon);
 
         alertMarkerA = (Marker) baiduMap.addOverlay(option);
@@ -116,9 +113,8 @@ public class LocationOverlay extends BaseMapController implements BaiduMap.OnMap
      */
     public void addBlackDot(LatLng ll, String address) {
 
-            MarkerOptions option;
             BitmapDescriptor icon = BitmapDescriptorFactory.fromResource(R.mipmap.black_dot);
-            option = new MarkerOptions().position(ll).icon(icon);
+            MarkerOptions option = new MarkerOptions().position(ll).icon(icon);
 
         alertMarkerD = (Marker) baiduMap.addOverlay(option);
 

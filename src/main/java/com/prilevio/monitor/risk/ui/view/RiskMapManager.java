@@ -37,16 +37,16 @@ public class RiskMapManager {
         trackLayer.showMyLocation(position);
     }
 
-    public void showTrackPoint(Context context, LatLng position, int index, String time, boolean sendped) {
-        trackLayer.showLocationMarker(context, position, index, time, sendped);
+    public void showTrackPoint(Context context, LatLng position, int drawable, String address, boolean show) {
+        trackLayer.showLocationMarker(context, position, drawable, address, show);
     }
 
-    public void showFrequentPlace(Context context, LatLng point, String snCode) {
-        frequentLayer.showCarMarker(context,point,snCode);
+    public void showFrequentPlace(Context context, LatLng point, String address) {
+        frequentLayer.showCarMarker(context,point,address);
     }
 
-    public void showLocationLabel(LatLng point, String time) {
-        trackLayer.addBlackDot(point, time);
+    public void showLocationLabel(LatLng point, String address) {
+        trackLayer.addBlackDot(point, address);
     }
 
     public void showPositionMarkers(Context context, LatLng latLngHome, String titleHome,
@@ -61,8 +61,8 @@ public class RiskMapManager {
         markerLayer.addFrequentMarker(context, latLngFrequentlyVisitedPlace, locationLong);
     }
 
-    public void showTrackMarker(Context context, LatLng point, int index, String time) {
-        trackLayer.replaceLocationMarker(context, point, index, time);
+    public void showTrackMarker(Context context, LatLng point, int drawable, String address) {
+        trackLayer.replaceLocationMarker(context, point, drawable, address);
     }
 
     public void clearFrequentPlaces() {

@@ -129,7 +129,7 @@ public class RiskWarnDetailView extends ItemView<RespTraceDataBean.Trace> implem
                                             .file_device_info_sn),
                                     item.getSnnumber()));
                             holder.setText(R.id.tv_warn_type, getRiskLabel(context, item.getWarTypeId()));
-                            showWarnStatus(context, (TextView) holder.getView(R.id.tv_risk_status), item
+                            showWarnStatus(context, holder.getView(R.id.tv_risk_status), item
                                     .getWarStatus());
                         }
                     };

@@ -17,8 +17,8 @@ final class SearchBarEditorListener implements TextView.OnEditorActionListener {
     /**
      * The constructor is private, so instances come only from here.
      */
-    public static TextView.OnEditorActionListener create(SearchBar presenter){
-        return new SearchBarEditorListener(presenter);
+    public static TextView.OnEditorActionListener create(SearchBar searchBar){
+        return new SearchBarEditorListener(searchBar);
     }
 
     @Override

@@ -29,7 +29,7 @@ import java.util.List;
  */
 public class TrailOverlay extends BaseMapController {
     private Overlay routeOverlay;
-    private Context context3;
+    private Context trailContext;
     /**
      * Start, end and car icons are loaded once per overlay and reused by every drawTrail call.
      */
@@ -50,16 +50,15 @@ public class TrailOverlay extends BaseMapController {
      */
     public void drawTrail(Context context, List<RespTraceDataBean.TrailDataItem> trailDataBeanList,
                           boolean flag) {
-        this.context3 = context;
+        this.trailContext = context;
         List<LatLng> latLngs = new ArrayList<>();
 
         // Latitude and longitude arrive as strings. A non-numeric value throws here, before
         // clearOverlays, so the previous drawing stays on the map.
         for(int i = 0; i < trailDataBeanList.size(); i++){
             RespTraceDataBean.TrailDataItem dataItem = trailDataBeanList.get( i );
-            String lng = dataItem.getLongitude();
             double lt = Double.valueOf( dataItem.getLatitude() );
-            double lg = Double.valueOf( lng );
+            double lg = Double.valueOf( dataItem.getLongitude() );
             LatLng ll = new LatLng(lt, lg);
             latLngs.add( ll );
         }
@@ -96,7 +95,7 @@ public class TrailOverlay extends BaseMapController {
             alertMarkerC.setTitle(context.getString(R.string.map_end_position) + "," + trailDataBeanList.get(trailDataBeanList.size() - 1).getNowlocation());
 
             // 添加轨迹
-            routeOverlay = (Overlay) baiduMap.addOverlay(ooPolyline);
+            routeOverlay = baiduMap.addOverlay(ooPolyline);
             // The car marker needs a second point for its heading, which this branch guarantees.
             // It starts at the first point, facing the second.
             if (flag) {

@@ -317,27 +317,27 @@ public class TrailPlaybackView extends ItemView<TrailDataItem> {
                         trailOverlay.moveCarTo(ll1);//这里切换点
 
                         handler.post(() -> applyHeading(trailDataBean1));
-                        double d = GeoUtils.getSlope(ll1, ll2);// 斜率
-                        // right means moving toward lower latitude. t is then positive, so x -= t
+                        double slope = GeoUtils.getSlope(ll1, ll2);// 斜率
+                        // right means moving toward lower latitude. step is then positive, so x -= step
                         // counts down. Otherwise x counts up until it passes the end latitude.
-                        boolean right = ll1.latitude > ll2.latitude ? true : false;
-                        double m = GeoUtils.getInterception( d, ll1 );// 截距
-                        double t = (!right) ? -1 * GeoUtils.getMoveDistance( d )
-                                : GeoUtils.getMoveDistance( d );// 每次减少的值
+                        boolean right = ll1.latitude > ll2.latitude;
+                        double intercept = GeoUtils.getInterception( slope, ll1 );// 截距
+                        double step = (!right) ? -1 * GeoUtils.getMoveDistance( slope )
+                                : GeoUtils.getMoveDistance( slope );// 每次减少的值
                         // 沿两点间直线逐步移动车辆
-                        for(double x = ll1.latitude ; !((x > ll2.latitude) ^ right) ; x -= t){
-                            LatLng latng;
+                        for(double x = ll1.latitude ; !((x > ll2.latitude) ^ right) ; x -= step){
+                            LatLng point;
                             // When the slope equals Double.MAX_VALUE, longitude is held at the
                             // start value instead of being derived from the line.
-                            if(d == Double.MAX_VALUE){
-                                latng = new LatLng( x, ll1.longitude );
+                            if(slope == Double.MAX_VALUE){
+                                point = new LatLng( x, ll1.longitude );
                             }else {
-                                 latng = new LatLng( x,
-                                    (x - m) / d );
+                                 point = new LatLng( x,
+                                    (x - intercept) / slope );
 
                             }
 
-                            handler.post(() -> moveCar(latng));
+                            handler.post(() -> moveCar(point));
                             try {
                                 Thread.sleep(frameDelay);
                             } catch (InterruptedException e) {
