@@ -25,7 +25,7 @@ public class Transformer {
     private float minScaleY = 1.0f;
     private float minScaleX = 1.0f;
 
-    private float scaleX = 1.0f, scaleY = 1.0f;
+    private float currentScaleX = 1.0f, currentScaleY = 1.0f;
     private float transOffsetX = 0, transOffsetY = 0;
 
     public void prepareMatrixValuePx(ChartInterface chart) {
@@ -203,8 +203,8 @@ public class Transformer {
         float curScaleY = matrixValues[Matrix.MSCALE_Y];
 
         // Scale never drops below the minimum scales.
-        scaleX = Math.max(minScaleX, curScaleX);
-        scaleY = Math.max(minScaleY, curScaleY);
+        currentScaleX = Math.max(minScaleX, curScaleX);
+        currentScaleY = Math.max(minScaleY, curScaleY);
 
         float width = 0;
         float height = 0;
@@ -216,19 +216,19 @@ public class Transformer {
 
         // For example, width 400 at scale 2 gives -400. Translation x stays within
         // [-400 - transOffsetX, transOffsetX].
-        float minTransX = -width * (scaleX - 1f);
+        float minTransX = -width * (currentScaleX - 1f);
 
         float newTransX = Math.min(Math.max(curTransX, minTransX - transOffsetX), transOffsetX);
 
         // Y uses the opposite sign, so translation y stays within
-        // [-transOffsetY, height*(scaleY-1) + transOffsetY].
-        float minTransY = height * (scaleY - 1f);
+        // [-transOffsetY, height*(currentScaleY-1) + transOffsetY].
+        float minTransY = height * (currentScaleY - 1f);
         float newTransY = Math.max(Math.min(curTransY, minTransY + transOffsetY), -transOffsetY);
 
         matrixValues[Matrix.MTRANS_X] = newTransX;
-        matrixValues[Matrix.MSCALE_X] = scaleX;
+        matrixValues[Matrix.MSCALE_X] = currentScaleX;
         matrixValues[Matrix.MTRANS_Y] = newTransY;
-        matrixValues[Matrix.MSCALE_Y] = scaleY;
+        matrixValues[Matrix.MSCALE_Y] = currentScaleY;
 
         matrix.setValues(matrixValues);
 
@@ -258,11 +258,11 @@ public class Transformer {
     }
 
     public float getScaleX() {
-        return scaleX;
+        return currentScaleX;
     }
 
     public float getScaleY() {
-        return scaleY;
+        return currentScaleY;
     }
 
 
@@ -272,11 +272,11 @@ public class Transformer {
 
     public boolean isFullyZoomedOutY() {
         // True when the y scale does not exceed its minimum and that minimum is at most 1.
-        return !(scaleY > minScaleY || minScaleY > 1f);
+        return !(currentScaleY > minScaleY || minScaleY > 1f);
     }
 
     public boolean isFullyZoomedOutX() {
-        return !(scaleX > minScaleX || minScaleX > 1f);
+        return !(currentScaleX > minScaleX || minScaleX > 1f);
     }
 
     public void setDragOffsetX(float dragOffsetX) {
